@@ -1,0 +1,69 @@
+package com.google.android.gms.internal.c;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+// Base proxy that sends binder transactions prefixed with the interface token.
+public class a implements IInterface {
+    /**
+     * Binder that every transaction is sent through; it is also what asBinder returns.
+     */
+    private final IBinder a;
+    private final String b;
+
+    protected a(IBinder binder, String descriptor) {
+        this.a = binder;
+        this.b = descriptor;
+    }
+
+    /**
+     * Sends a call and returns the reply, which the caller must recycle. The outgoing parcel is
+     * always recycled. On a RuntimeException the reply is recycled before the exception is
+     * rethrown.
+     */
+    protected final Parcel a(int transactionCode, Parcel outgoingData) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            this.a.transact(transactionCode, outgoingData, reply, 0);
+            // Rethrows any exception the remote side wrote into the reply.
+            reply.readException();
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            outgoingData.recycle();
+        }
+        return reply;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this.a;
+    }
+
+    /**
+     * Same as a(), but used when the reply carries no data, so both parcels are recycled here.
+     */
+    protected final void b(int transactionCode, Parcel outgoingData) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            this.a.transact(transactionCode, outgoingData, reply, 0);
+            reply.readException();
+        } finally {
+            outgoingData.recycle();
+            reply.recycle();
+        }
+    }
+
+    /**
+     * Starts a request with the interface token. The parcel is then passed to a() or b(), which
+     * recycle it.
+     */
+    protected final Parcel c() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(this.b);
+        return parcel;
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.c;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class t {
+    private Object a;
+    private HashMap<String, AtomicInteger> b;
+
+    // Reports every pending count, then clears them.
+    public final void a() {
+        // The lock stays held while the subclass callback runs for each entry.
+        synchronized (a) {
+            for (Map.Entry<String, AtomicInteger> entry : b.entrySet()) {
+                a(entry.getKey(), entry.getValue().get());
+            }
+            // Counts are cleared only after all of them have been reported.
+            b.clear();
+        }
+    }
+
+    /**
+     * Receives one name and its count per entry.
+     */
+    protected abstract void a(String name, int value);
+}
