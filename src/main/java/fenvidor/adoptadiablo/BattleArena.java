@@ -577,6 +577,7 @@ public class BattleArena extends Activity
 		// getBytes() without an argument uses the platform default charset, unlike the UTF-8
 		// encoding in sendPlayerName.
 		playerNameBytes = playerNameBytesSource.getBytes();
+		apiClient = new GoogleApiClient.Builder(this).build();
 
 	}
 

@@ -2413,6 +2413,7 @@ public class Dojo extends Activity {
 		screenWidth = screenMetrics.widthPixels;
 
 		fadeInAnimation= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+		apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(Dojo.this).build();
 
 		soundEffects.playSound("gong");
 

@@ -197,6 +197,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
         new GroceryShop();
         // Initialize the rare food menu
         new RareFoodShop();
+        googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
 
         // Set up Label Text, HP, and Font Size:
         welcomeLabel = (TextView) findViewById(R.id.lbl_edenGWelcomeLabel);

@@ -77,7 +77,7 @@ public class EstateAgent extends Activity {
         // created.
         level = playerData.level;
         xp = playerData.xp;
-        neededXP = playerData.neededXP;
+        neededXP = playerData.neededXp;
         health = playerData.health;
         maxHealth = playerData.maxHealth;
         wallet = playerData.wallet;
@@ -164,7 +164,7 @@ public class EstateAgent extends Activity {
                 lifetimeXP += xpBonus;
 
                 playerData.levelEditor.putInt(playerData.levelKey, level);
-                playerData.levelEditor.putInt(playerData.neededXPKey, neededXP);
+                playerData.levelEditor.putInt(playerData.neededXpKey, neededXP);
                 playerData.levelEditor.putInt(playerData.xpKey, xp);
                 playerData.levelEditor.putInt(playerData.lostSoulsKey, lifetimeXP);
                 // Commits once per level, so the stored data matches the state after each step

@@ -20,7 +20,7 @@ import java.text.NumberFormat;
 
 /**
  * Shop screen where the player spends wallet money on tiered gear, the dojo licence and the Gui,
- * and spends brimstone on rare gear. Fields mirror the values loaded from PlayerPreferences and
+ * and spends brimstone on rare gear. Fields mirror the values loaded from PlayerSaveState and
  * are written back after each purchase.
  */
 public class JocksSports extends Activity {
@@ -69,9 +69,9 @@ public class JocksSports extends Activity {
 	//Weapon Level = 0 is unowned with each increment level signifying a higher affiliation
 	int runningShoesLevel, ninjaStarLevel, boxingGlovesLevel;
 	
-	FontHolder fonts;
-	PlayerPreferences prefs;
-	SoundPlayer sounds;
+	FontManager fonts;
+	PlayerSaveState prefs;
+	SoundEffectPlayer sounds;
 	Intent townIntent;
 
 	
@@ -105,30 +105,29 @@ public class JocksSports extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_jocks_sp_estate);
 		
-		fonts = new FontHolder();
-		fonts.load(this);
-		prefs= new PlayerPreferences();
-		prefs.load(this);
-		sounds= new SoundPlayer();
-		sounds.load(this);
+		fonts = new FontManager();
+		fonts.loadFonts(this);
+		prefs= new PlayerSaveState();
+		prefs.loadPreferences(this);
+		sounds= new SoundEffectPlayer();
+		sounds.loadSounds(this);
 		
 		wallet = prefs.wallet;
-		savedCount = prefs.savedCount;
 		brimstone = prefs.brimstone;
 		level = prefs.level;
 		xp = prefs.xp;
-		xpForNextLevel = prefs.xpForNextLevel;
-		totalSouls = prefs.totalSouls;
-		soulsPerLevel = prefs.soulsPerLevel;
-		runningShoesLevel = prefs.runningShoesLevel;
-		ninjaStarLevel = prefs.ninjaStarLevel;
-		boxingGlovesLevel = prefs.boxingGlovesLevel;
-		hp = prefs.hp;
-		maxHp = prefs.maxHp;
-		dojoStatus= prefs.dojoStatus;
-		rareShoesTier = prefs.rareShoesTier;
-		rareNinjaStarTier = prefs.rareNinjaStarTier;
-		rareGlovesTier = prefs.rareGlovesTier;
+		xpForNextLevel = prefs.neededXp;
+		totalSouls = prefs.lostSouls;
+		soulsPerLevel = prefs.salamanders;
+		runningShoesLevel = prefs.fitnessValue;
+		ninjaStarLevel = prefs.attackValue;
+		boxingGlovesLevel = prefs.defenceValue;
+		hp = prefs.health;
+		maxHp = prefs.maxHealth;
+		dojoStatus= prefs.sensei;
+		rareShoesTier = prefs.runningShoes;
+		rareNinjaStarTier = prefs.ninjaStar;
+		rareGlovesTier = prefs.boxingGloves;
 		
 		// Built only for its side effect of filling in the HUD. The instance is not kept.
 		new HudUpdater();
@@ -213,13 +212,13 @@ public class JocksSports extends Activity {
     			xp= xpOverflow;
     			totalSouls+=soulsPerLevel;
     			
-    			prefs.playerEditor.putInt(prefs.levelKey, level);
-    			prefs.playerEditor.putInt(prefs.xpForNextLevelKey, xpForNextLevel);	
-    			prefs.playerEditor.putInt(prefs.xpKey, xp);
-    			prefs.playerEditor.putInt(prefs.totalSoulsKey, totalSouls);
+    			prefs.levelEditor.putInt(prefs.levelKey, level);
+    			prefs.levelEditor.putInt(prefs.neededXpKey, xpForNextLevel);	
+    			prefs.levelEditor.putInt(prefs.xpKey, xp);
+    			prefs.levelEditor.putInt(prefs.lostSoulsKey, totalSouls);
     			// Each level is committed on its own iteration, so a multi-level jump stores every
     			// intermediate step and shows one toast and sound per level.
-    			prefs.playerEditor.commit();
+    			prefs.levelEditor.commit();
     			
     			LayoutInflater inflater = getLayoutInflater();
     			View layout = inflater.inflate(R.layout.levelleduptoast, (ViewGroup) findViewById(R.id.toast_layout_root));
@@ -235,7 +234,7 @@ public class JocksSports extends Activity {
     			toast.show();
     			
 
-    			sounds.play("levelup");
+    			sounds.playSound("levelup");
     			
     			//Re-draw to show changes
     			new HudUpdater();
@@ -258,27 +257,27 @@ public class JocksSports extends Activity {
 		 * Writes all purchase-related fields across the player, equipment and currency editors.
 		 */
 		public void saveProgress( ){
-			prefs.playerEditor.putInt(prefs.xpKey, xp);
+			prefs.levelEditor.putInt(prefs.xpKey, xp);
 
-			prefs.equipmentEditor.putInt(prefs.dojoStatusKey,dojoStatus);
-			prefs.equipmentEditor.putInt(prefs.runningShoesLevelKey,runningShoesLevel);
-			prefs.equipmentEditor.putInt(prefs.ninjaStarLevelKey,ninjaStarLevel);
-			prefs.equipmentEditor.putInt(prefs.boxingGlovesLevelKey,boxingGlovesLevel);
+			prefs.battleStatsEditor.putInt(prefs.senseiKey,dojoStatus);
+			prefs.battleStatsEditor.putInt(prefs.fitnessValueKey,runningShoesLevel);
+			prefs.battleStatsEditor.putInt(prefs.attackValueKey,ninjaStarLevel);
+			prefs.battleStatsEditor.putInt(prefs.defenceValueKey,boxingGlovesLevel);
 			
-			prefs.currencyEditor.putInt(prefs.walletKey, wallet);
-			prefs.currencyEditor.putInt(prefs.brimstoneKey,brimstone);
+			prefs.moneyEditor.putInt(prefs.walletKey, wallet);
+			prefs.moneyEditor.putInt(prefs.brimstoneKey,brimstone);
 			
-			prefs.equipmentEditor.putInt(prefs.rareShoesTierKey,rareShoesTier);
-			prefs.equipmentEditor.putInt(prefs.rareNinjaStarTierKey,rareNinjaStarTier);
-			prefs.equipmentEditor.putInt(prefs.rareGlovesTierKey,rareGlovesTier);
+			prefs.battleStatsEditor.putInt(prefs.runningShoesKey,rareShoesTier);
+			prefs.battleStatsEditor.putInt(prefs.ninjaStarKey,rareNinjaStarTier);
+			prefs.battleStatsEditor.putInt(prefs.boxingGlovesKey,rareGlovesTier);
 
 			// Each editor is committed separately, so the three groups of values are stored one
 			// after another.
-			prefs.equipmentEditor.commit();
-			prefs.playerEditor.commit();
-			prefs.currencyEditor.commit();
+			prefs.battleStatsEditor.commit();
+			prefs.levelEditor.commit();
+			prefs.moneyEditor.commit();
 			
-			sounds.play("cashregister");
+			sounds.playSound("cashregister");
 
 			//Indicate that a purchase has been made with an invalid selection
 			selectedItem=1000000;

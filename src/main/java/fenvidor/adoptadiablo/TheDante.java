@@ -57,6 +57,8 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
     TextView welcomeLabel;
 
     private com.b.a.a.a.c billingProcessor;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
+    public String signedInKey = "Player Signed In";
 
     //Rewarded ADS
     private com.google.android.gms.ads.reward.b mAd;
@@ -98,6 +100,7 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
 
         ///////////PLAY STORE///////////
         billingProcessor = new com.b.a.a.a.c(this, "YOUR_GOOGLE_PLAY_LICENSE_KEY", this);
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).build();
 
         signedInLayout.setVisibility(View.GONE);
 
@@ -252,8 +255,8 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
         {
             case "100_brimstone":
                 player.brimstone = player.brimstone + price100Brimstone;
-                player.editor.putInt(player.brimstoneKey, player.brimstone);
-                player.editor.commit();
+                player.moneyEditor.putInt(player.brimstoneKey, player.brimstone);
+                player.moneyEditor.commit();
                 purchasing = billingProcessor.c("100_brimstone");
                 purchasing = true;
                 Toast.makeText(this, "Thank you for your purchase", Toast.LENGTH_LONG).show();
@@ -263,8 +266,8 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
                 break;
             case "2000_brimstone":
                 player.brimstone = player.brimstone + price2000Brimstone;
-                player.editor.putInt(player.brimstoneKey, player.brimstone);
-                player.editor.commit();
+                player.moneyEditor.putInt(player.brimstoneKey, player.brimstone);
+                player.moneyEditor.commit();
                 Toast.makeText(this, "Thank you for your purchase", Toast.LENGTH_LONG).show();
                 purchasing = billingProcessor.c("2000_brimstone");
                 purchasing = true;
@@ -273,8 +276,8 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
                 break;
             case "2000_daemons":
                 player.wallet = player.wallet + price2000Daemons;
-                player.editor.putInt(player.walletKey, player.wallet);
-                player.editor.commit();
+                player.moneyEditor.putInt(player.walletKey, player.wallet);
+                player.moneyEditor.commit();
                 Toast.makeText(this, "Thank you for your purchase", Toast.LENGTH_LONG).show();
                 purchasing = billingProcessor.c("2000_daemons");
                 purchasing = true;
@@ -283,8 +286,8 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
                 break;
             case "30000_daemons":
                 player.wallet = player.wallet + price30000Daemons;
-                player.editor.putInt(player.walletKey, player.wallet);
-                player.editor.commit();
+                player.moneyEditor.putInt(player.walletKey, player.wallet);
+                player.moneyEditor.commit();
                 Toast.makeText(this, "Thank you for your purchase", Toast.LENGTH_LONG).show();
                 purchasing = billingProcessor.c("30000_daemons");
                 purchasing = true;
@@ -330,8 +333,8 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
         Toast.makeText(this, "Thank you. You've earnt 50D",
                 Toast.LENGTH_SHORT).show();
         player.wallet = player.wallet + 50;
-        player.editor.putInt(player.walletKey, player.wallet);
-        player.editor.commit();
+        player.moneyEditor.putInt(player.walletKey, player.wallet);
+        player.moneyEditor.commit();
         new HudUpdater();
     }
 
@@ -384,10 +387,20 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
 
     // Player has clicked "sign out"
     private void onSignOutClicked() {
+        com.google.android.gms.games.Games.signOut(apiClient);
+        player.levelEditor.putBoolean(signedInKey, false);
+        player.levelEditor.commit();
+        signedInLayout.setVisibility(View.GONE);
+        signInButton.setVisibility(View.VISIBLE);
     }
 
     // Player has clicked "sign in"
     private void onSignInClicked() {
+        apiClient.connect();
+        player.levelEditor.putBoolean(signedInKey, true);
+        player.levelEditor.commit();
+        signedInLayout.setVisibility(View.VISIBLE);
+        signInButton.setVisibility(View.GONE);
     }
 
     class HudUpdater

@@ -1,0 +1,5 @@
+package com.google.android.gms.games.d;
+
+/** Stand-in marker type of Play Games (a sign-in service, not rebuilt). */
+public interface a {
+}
