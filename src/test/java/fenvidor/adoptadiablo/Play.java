@@ -1,0 +1,237 @@
+package fenvidor.adoptadiablo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the game and plays it by typed taps: Robolectric stands in for the phone. It does the
+ * host's part only: it starts MainActivity, brings each activity the game starts to the front,
+ * and brings the one below back when the front one finishes. Commands, one a line:
+ * tap ID, type ID TEXT, back, quit. After each line it prints the screen in front and writes a
+ * screenshot to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp")
+public class Play {
+    static final String SCREENSHOT = "target/screen.png";
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int toastsSeen;
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Play.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void play() throws Exception {
+        stack.add(Robolectric.buildActivity(MainActivity.class).setup());
+        settle();
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while (!stack.isEmpty() && (line = in.readLine()) != null) {
+            String[] words = line.trim().split("\\s+", 3);
+            if (words[0].equals("quit")) {
+                break;
+            } else if (words[0].equals("back")) {
+                top().onBackPressed();
+            } else if (words[0].equals("tap") && words.length > 1) {
+                View view = find(words[1]);
+                if (view != null) {
+                    view.performClick();
+                }
+            } else if (words[0].equals("type") && words.length > 1) {
+                View view = find(words[1]);
+                if (view instanceof EditText) {
+                    ((EditText) view).setText(words.length > 2 ? words[2] : "");
+                    ((EditText) view).onEditorAction(EditorInfo.IME_ACTION_DONE);
+                } else if (view != null) {
+                    System.out.println(words[1] + " is not a text field");
+                }
+            } else if (!words[0].isEmpty()) {
+                System.out.println("Commands: tap ID, type ID TEXT, back, quit");
+            }
+            settle();
+            if (!stack.isEmpty()) {
+                show();
+            }
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs what is due, then plays the activity stack as Android does. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null
+                        && RuntimeEnvironment.getApplication().getPackageName().equals(started.getComponent().getPackageName())) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    below.pause();
+                    Class<? extends Activity> screen =
+                            Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+                    stack.add(Robolectric.buildActivity(screen, started).setup());
+                    below.stop();
+                } else {
+                    System.out.println("Another app is asked to open: " + started
+                            + (started.getExtras() == null ? "" : " " + started.getExtras()));
+                }
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> controller = stack.get(i);
+                if (controller.get().isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    if (wasTop) {
+                        controller.pause().stop();
+                    }
+                    controller.destroy();
+                    stack.remove(i);
+                    if (wasTop && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).restart().resume();
+                    }
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private View find(String name) {
+        View found = null;
+        for (String pkg : new String[] {RuntimeEnvironment.getApplication().getPackageName(), "android"}) {
+            int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", pkg);
+            if (id == 0) {
+                continue;
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                found = dialog.getWindow().getDecorView().findViewById(id);
+            }
+            if (found == null) {
+                found = top().findViewById(id);
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        System.out.println("No view called " + name + " on this screen");
+        return null;
+    }
+
+    private void show() throws Exception {
+        Activity activity = top();
+        System.out.println("== " + activity.getClass().getSimpleName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            list(dialog.getWindow().getDecorView());
+            System.out.println("Screen below:");
+        }
+        list(activity.getWindow().getDecorView());
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast toast = toasts.get(toastsSeen);
+            String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            if (text == null && toast.getView() != null) {
+                text = texts(toast.getView());
+            }
+            System.out.println("Toast: " + text);
+        }
+        screenshot(activity.getWindow().getDecorView());
+        System.out.println("Screenshot: " + SCREENSHOT);
+        System.out.flush();
+    }
+
+    private void list(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() != View.NO_ID && view.getId() > 0 && (view instanceof TextView || view.isClickable())) {
+            String name = view.getResources().getResourceEntryName(view.getId());
+            if (view instanceof TextView) {
+                System.out.println(name + ": " + ((TextView) view).getText().toString().replace("\n", " / "));
+            } else {
+                CharSequence description = view.getContentDescription();
+                System.out.println(name + " [" + view.getClass().getSimpleName() + "]"
+                        + (description == null ? "" : ": " + description));
+            }
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText().toString().replace("\n", " / "));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                list(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().replace("\n", " / ");
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static void screenshot(View root) throws Exception {
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(SCREENSHOT)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
