@@ -113,7 +113,7 @@ public class Banksters extends Activity implements View.OnClickListener {
                 if (depositField.getText().toString().equals("")) {
                     depositField.setText("0");
                 }//if
-                if (Integer.parseInt(depositField.getText().toString()) > gameState.wallet) {
+                if (Integer.parseInt(depositField.getText().toString()) > wallet) {
                     // The button is hidden after an overdraw attempt, and nothing in this class
                     // makes it visible again.
                     depositSomeButton.setVisibility(View.INVISIBLE);

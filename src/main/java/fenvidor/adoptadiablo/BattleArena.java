@@ -133,7 +133,7 @@ public class BattleArena extends Activity
 	boolean isGameStarted = false;
 	
 	String myParticipantId = null;
-	ArrayList<Participant> mParticipants = null;
+	ArrayList<Participant> mParticipants = new ArrayList<>();
 
 	// This is used as the _activityResult "request" code when starting the
 	// "selectPlayersFragment" view.
@@ -758,11 +758,10 @@ public class BattleArena extends Activity
 
 			Toast.makeText(this, "Pressed Fitness Button; Sending Data  ",
 					Toast.LENGTH_LONG).show();
-			// nextInt(3) yields 0 to 2, so Fitness picks action 2, 3 or 4. For example, a draw of
-			// 1 gives action 3. These are the ActionLogger cases that pit the player's Defence or
-			// Attack against the opponent.
+			// nextInt(3) yields 0 to 2, so Fitness picks action 0, 1 or 2, the ActionLogger cases
+			// that pit the player's Fitness against the opponent.
 			int number = random.nextInt(3);
-			chosenAction = number + 2;
+			chosenAction = number;
 			// The log entry is written before isMyTurn flips and before the packet goes out.
 			// ActionLogger reads chosenAction, so it must be set on the line above first.
 			ActionLogger usedFitness = new ActionLogger();
@@ -795,8 +794,7 @@ public class BattleArena extends Activity
 					Toast.LENGTH_LONG).show();
 			int number3 = random.nextInt(3);
 			// Defence shifts the draw by 6, picking action 6, 7 or 8. These are the
-			// opponentDefenceRoll cases. Together the three buttons cover actions 2 to 8; actions
-			// 0 and 1 are never chosen here.
+			// opponentDefenceRoll cases. Together the three buttons cover actions 0 to 8.
 			chosenAction = number3 + 6;
 			ActionLogger usedDefence = new ActionLogger();
 			isMyTurn = false;

@@ -1215,6 +1215,25 @@ public class Dojo extends Activity {
 			statsText.setText("Fitness:  " + fitnessLevel + "   " +
 					"Attack: " + attackLevel + "   " + "Defence: " + defenceLevel);
 
+
+			statsScroll = (HorizontalScrollView)findViewById(R.id.playerMoneyArrangementMA);
+
+			guiImage = (ImageView)findViewById(R.id.myDClothingLevelGuis);
+			guiImage.setImageResource(clothingSaver.bodyIndexResId);
+
+			hatsImage = (ImageView)findViewById(R.id.myDClothingLevelHats);
+			hatsImage.setImageResource(clothingSaver.hatResId);
+
+			tshirtImage= (ImageView)findViewById(R.id.myDClothingLevelTshirts);
+			tshirtImage.setImageResource(clothingSaver.shirtResId);
+
+			pantsImage= (ImageView)findViewById(R.id.myDClothingLevelPants);
+			pantsImage.setImageResource(clothingSaver.pantsResId);
+
+			unlockedLayout=(LinearLayout)findViewById(R.id.arge_dojoGuiUnlocked);
+
+			trainingProgressBar = (ProgressBar)findViewById(R.id.probarTrainingProgress);
+
 		}
 
 		@Override
@@ -2267,7 +2286,9 @@ public class Dojo extends Activity {
 
 					int lost = wallet/4;
 					Toast.makeText(Dojo.this,"You lost "+lost+"D",Toast.LENGTH_LONG).show();
-					battleTimer.cancel();
+					if (battleTimer != null) {
+						battleTimer.cancel();
+					}
 					wallet=wallet-lost;
 				statsScroll.setVisibility(View.VISIBLE);
 					trainingOptionsLayout.setVisibility(View.VISIBLE);
@@ -2335,9 +2356,6 @@ public class Dojo extends Activity {
 		clothingSaver.applyClothingChoices(Dojo.this);
 
 
-		statsScroll = (HorizontalScrollView)findViewById(R.id.playerMoneyArrangementMA);
-
-
 		playerLevel = saveData.level;
 		playerXp = saveData.xp;
 		playerXpNeeded = saveData.neededXp;
@@ -2384,27 +2402,10 @@ public class Dojo extends Activity {
 
 		fitnessView = new FitnessView(Dojo.this);
 
-		// The HUD and menu listener need fontManager and the loaded stats. Fields assigned after
-		// this point (such as trainingProgressBar) are only used later by the render threads.
+		// The HUD and menu listener need fontManager, the clothing and the loaded stats.
 		new PlayerHud();
 
 		new MenuClickListener();
-
-		guiImage = (ImageView)findViewById(R.id.myDClothingLevelGuis);
-		guiImage.setImageResource(clothingSaver.bodyIndexResId);
-
-		hatsImage = (ImageView)findViewById(R.id.myDClothingLevelHats);
-		hatsImage.setImageResource(clothingSaver.hatResId);
-
-		tshirtImage= (ImageView)findViewById(R.id.myDClothingLevelTshirts);
-		tshirtImage.setImageResource(clothingSaver.shirtResId);
-
-		pantsImage= (ImageView)findViewById(R.id.myDClothingLevelPants);
-		pantsImage.setImageResource(clothingSaver.pantsResId);
-
-		unlockedLayout=(LinearLayout)findViewById(R.id.arge_dojoGuiUnlocked);
-
-		trainingProgressBar = (ProgressBar)findViewById(R.id.probarTrainingProgress);
 
 		screenMetrics = new DisplayMetrics();
 		// The screen size is used for the background scale and the dummy's bounds checks.
@@ -2533,7 +2534,7 @@ public class Dojo extends Activity {
 				if (touchUpX >= rightGloveX &&
 						touchUpX < rightGloveX + rightGloveWidth &&
 						touchUpY >= rightGloveY &&
-						touchUpY <=rightGloveY + rightGloveWidth) {
+						touchUpY <=rightGloveY + rightGloveHeight) {
 					rightGloveHit=true;
 					gloveIdle=false;
 
@@ -2546,7 +2547,7 @@ public class Dojo extends Activity {
 				else if (touchUpX >= leftGloveX &&
 						touchUpX < leftGloveX + leftGloveWidth &&
 						touchUpY >= leftGloveY &&
-						touchUpY <=leftGloveY + leftGloveWidth){
+						touchUpY <=leftGloveY + leftGloveHeight){
 					leftGloveHit=true;
 					gloveIdle=false;
 

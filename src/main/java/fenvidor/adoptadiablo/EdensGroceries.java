@@ -104,7 +104,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
     public String shopLogKey = "User's Shopping Log";
 
     public String applesKey = "The Apples Bought Stored";
-    public int defaultApples = 0;
+    public int defaultApples = 3;
     public int apples = defaultApples;
 
     public String orangesKey = "The Oranges Bought Stored";
@@ -509,8 +509,8 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                     toastMsg = "You're about to order 1 Graeae Eye";
 
                     break;
-                // The purchase checks run one after another. Each clears its own flag when it
-                // succeeds, and only one flag can be set, so a single click buys at most one item.
+                // The purchase checks run one after another. Each clears its own flag and returns
+                // when it succeeds, so a single click buys at most one item and gets one answer.
                 case R.id.btn_edengRareFoodTotalOrder:
                     // Check if player can afford the salamandercost, and has clicked the salamander button
                     if (brimstone >= salamanderCost && salamanderSelected) {
@@ -542,6 +542,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                         new PlayerHud();
                         // Save Rare Food State
                         saveRareFoodState();
+                        return;
                     }
 
                     // Check if player can afford the snakecost, and has clicked the snake button
@@ -571,6 +572,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                         new PlayerHud();
                         // Save Rare Food State
                         saveRareFoodState();
+                        return;
                     }
                     // Check if player can afford the ravencost, and has clicked the raven button
                     if (brimstone >= ravenCost && ravenSelected) {
@@ -599,6 +601,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                         new PlayerHud();
                         // Save Rare Food State
                         saveRareFoodState();
+                        return;
                     }
 
                     // Check if player can afford the blackCatCost, and has clicked the blackCat button
@@ -628,6 +631,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                         new PlayerHud();
                         // Save Rare Food State
                         saveRareFoodState();
+                        return;
                     }
 
                     // Check if player can afford the graeaeCost, and has clicked the graeae button
@@ -658,16 +662,10 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                             new PlayerHud();
                             // Save Rare Food State
                             saveRareFoodState();
+                            return;
                         }
-                        return;
                     }
-                    // When brimstone covers both the salamander and snake costs, the handler also
-                    // returns without the refusal toast.
-                    if (brimstone >= salamanderCost && brimstone >= snakeCost) {
-                        return;
-                    }
-                    // Reached only when brimstone is below the Graeae cost and below the
-                    // salamander or snake cost.
+                    // Reached only when the brimstone does not cover the chosen item.
                     toastMsg = "Hey, it aint free, ya know?";
                     break;
                 default:
@@ -905,33 +903,30 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
             // Empty quantity fields are set to "0"; the others are added to the stock counts in
             // memory.
             if (v.getId() == R.id.btn_edengTotalOrder) {
-                // Add the ordered quantities to the player's stock
+                // An empty quantity counts as none
                 if (applesQuantity.getText().toString().isEmpty()) {
                     applesQuantity.setText("0");
-                } else {
-                    apples = apples + Integer.parseInt(applesQuantity.getText().toString());
                 }
 
                 if (orangesQuantity.getText().toString().isEmpty()) {
                     orangesQuantity.setText("0");
-                } else {
-                    oranges = oranges + Integer.parseInt(orangesQuantity.getText().toString());
                 }
 
                 if (lemonsQuantity.getText().toString().isEmpty()) {
                     lemonsQuantity.setText("0");
-                } else {
-                    lemons = lemons + Integer.parseInt(lemonsQuantity.getText().toString());
                 }
 
                 if (cherriesQuantity.getText().toString().isEmpty()) {
                     cherriesQuantity.setText("0");
-                } else {
-                    cherries = cherries + Integer.parseInt(cherriesQuantity.getText().toString());
                 }
 
                 // If user has enough money to purchase, go ahead with transaction
                 if (grandTotal > 1 && grandTotal <= wallet) {
+                    // Add the ordered quantities to the player's stock
+                    apples = apples + Integer.parseInt(applesQuantity.getText().toString());
+                    oranges = oranges + Integer.parseInt(orangesQuantity.getText().toString());
+                    lemons = lemons + Integer.parseInt(lemonsQuantity.getText().toString());
+                    cherries = cherries + Integer.parseInt(cherriesQuantity.getText().toString());
                     totalOrderButton.setText("Sold");
                     applesOwnedLabel.setText(("" + apples));
                     orangesOwnedLabel.setText(("" + oranges));

@@ -55,11 +55,11 @@ public class JobCentre extends Activity {
     // SharedPreferences for wallet money details
     public String walletKey = "User's Stored Money";
     public String walletBalanceKey = "The Wallet Balance Stored";
-    public int defaultWallet = 0;
+    public int defaultWallet = 500;
     public int wallet = defaultWallet;
 
     public String bankBalanceKey = "The Bank Balanced Stored";
-    public int defaultBank = 0;
+    public int defaultBank = 1000;
     public int bankBalance = defaultBank;
     public String brimstoneKey = "The Brimstone Balanced Stored";
     public int defaultBrimstone = 0;

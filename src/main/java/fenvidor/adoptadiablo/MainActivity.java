@@ -154,7 +154,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         fitnessLevel =  gameState.fitnessLevel;
         shoeTier =      gameState.fitnessValue;
         shoeBrimstoneTier = gameState.runningShoes;
-        attackLevel =   gameState.attackStats;
+        attackLevel =   gameState.attackLevel;
         ninjaStarTier = gameState.attackValue;
         ninjaStarBrimstoneTier = gameState.ninjaStar;
         defenceLevel =  gameState.defenceLevel;
@@ -387,6 +387,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 levelledUpButton.setOnClickListener(this);
                 medicalButton.setOnClickListener(this);
                 equipmentDojoButton.setOnClickListener(this);
+                fancyAttireButton.setOnClickListener(this);
+                weaponsButton.setOnClickListener(this);
             }
 
             @Override
@@ -1920,7 +1922,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
     /**
      * Outfits and shirt-or-pants are exclusive: putting on an outfit clears both separate
-     * garments, both on screen and in storage.
+     * garments, both on screen and in storage, and saves the new choice.
      */
     public void resetTshirtAndPants(){
         tshirtState = "No T-Shirt Chosen";
@@ -1930,15 +1932,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
         gameState.customEditor.putString(gameState.shirtKey, tshirtState);
         gameState.customEditor.putString(gameState.pantsKey, pantsState);
         gameState.customEditor.commit();
+        saveState();
     }
     /**
      * The reverse of the rule above: putting on a shirt or pants removes any full outfit and saves
-     * the cleared outfit state.
+     * the cleared outfit state with the new shirt or pants.
      */
     public void resetOutfit(){
         outfitState = "WearingNothing";
         outfitImage.setImageResource(android.R.color.transparent);
         gameState.levelEditor.putString(gameState.clothingKey, outfitState);
         gameState.levelEditor.commit();
+        saveState();
     }
 }
