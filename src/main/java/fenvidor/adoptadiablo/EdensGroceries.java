@@ -900,10 +900,9 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
 
         @Override
         public void onClick(View v) {
-            // Empty quantity fields are set to "0"; the others are added to the stock counts in
-            // memory.
+            // Empty quantity fields are set to "0"; a paid order adds the priced quantities to the
+            // stock counts.
             if (v.getId() == R.id.btn_edengTotalOrder) {
-                // An empty quantity counts as none
                 if (applesQuantity.getText().toString().isEmpty()) {
                     applesQuantity.setText("0");
                 }
@@ -922,11 +921,11 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
 
                 // If user has enough money to purchase, go ahead with transaction
                 if (grandTotal > 1 && grandTotal <= wallet) {
-                    // Add the ordered quantities to the player's stock
-                    apples = apples + Integer.parseInt(applesQuantity.getText().toString());
-                    oranges = oranges + Integer.parseInt(orangesQuantity.getText().toString());
-                    lemons = lemons + Integer.parseInt(lemonsQuantity.getText().toString());
-                    cherries = cherries + Integer.parseInt(cherriesQuantity.getText().toString());
+                    // Add the quantities that were priced and paid for to the player's stock
+                    apples = apples + applesTotal / applePrice;
+                    oranges = oranges + orangesTotal / orangePrice;
+                    lemons = lemons + lemonsTotal / lemonPrice;
+                    cherries = cherries + cherriesTotal / cherryPrice;
                     totalOrderButton.setText("Sold");
                     applesOwnedLabel.setText(("" + apples));
                     orangesOwnedLabel.setText(("" + oranges));
