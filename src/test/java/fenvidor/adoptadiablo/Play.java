@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -71,8 +72,12 @@ public class Play {
             String[] words = line.trim().split("\\s+", 3);
             if (words[0].equals("quit")) {
                 break;
+            } else if (words[0].equals("back") && ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing()) {
+                ShadowDialog.getLatestDialog().onBackPressed();
             } else if (words[0].equals("back")) {
-                top().onBackPressed();
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (words[0].equals("tap") && words.length > 1) {
                 View view = find(words[1]);
                 if (view != null) {
@@ -131,7 +136,7 @@ public class Play {
                     controller.destroy();
                     stack.remove(i);
                     if (wasTop && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).restart().resume();
+                        stack.get(stack.size() - 1).restart().resume().visible();
                     }
                     changed = true;
                 }
