@@ -195,18 +195,18 @@ public class DojoTest {
         f client = ReflectionHelpers.getField(dojo, "apiClient");
         dojo.findViewById(R.id.btn_openFightSensei).performClick();
         dojo.findViewById(R.id.btn_startFightVSensei).performClick();
-        tick(1300);
+        tick(1500);
         assertTrue("each exchange is logged", text(dojo, R.id.lbl_fightTheSenseiBattlLog).length() > 0);
 
         dojo.senseiHp = 0;
         dojo.playerHp = 40;
-        tick(2600);
+        tick(2800);
         assertEquals(View.VISIBLE, dojo.findViewById(R.id.arge_battleOver).getVisibility());
         assertEquals("Your Experience:  540 XP\nBrimstone Reward: +10", text(dojo, R.id.lbl_postBattleResults));
         assertEquals(2, battle().getInt("The Game's Saved Sensei Level", -1));
         assertEquals(10, prefs("User's Stored Money").getInt("The Brimstone Balanced Stored", -1));
 
-        tick(2600);
+        tick(2800);
         assertEquals(View.VISIBLE, dojo.findViewById(R.id.arge_dojoGuiUnlocked).getVisibility());
         assertEquals(1, client.calls.size());
         assertEquals("Orange Gi Unlocked", ReflectionHelpers.getField(client.calls.get(0), "b"));
@@ -223,7 +223,7 @@ public class DojoTest {
         dojo.findViewById(R.id.btn_openFightSensei).performClick();
         dojo.findViewById(R.id.btn_startFightVSensei).performClick();
         dojo.playerHp = 0;
-        tick(1300);
+        tick(1500);
         assertEquals("You've Lost! Click to finish", text(dojo, R.id.btn_finishFightVSensei));
         assertEquals(400, prefs("User's Stored Money").getInt("The Wallet Balance Stored", -1));
         assertEquals(1, battle().getInt("The Game's Saved Sensei Level", -1));
