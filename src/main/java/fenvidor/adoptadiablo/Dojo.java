@@ -1215,7 +1215,6 @@ public class Dojo extends Activity {
 			statsText.setText("Fitness:  " + fitnessLevel + "   " +
 					"Attack: " + attackLevel + "   " + "Defence: " + defenceLevel);
 
-
 			statsScroll = (HorizontalScrollView)findViewById(R.id.playerMoneyArrangementMA);
 
 			guiImage = (ImageView)findViewById(R.id.myDClothingLevelGuis);

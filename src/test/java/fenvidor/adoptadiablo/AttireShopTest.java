@@ -6,6 +6,7 @@ import static fenvidor.adoptadiablo.MainActivityTest.level;
 import static fenvidor.adoptadiablo.MainActivityTest.prefs;
 import static fenvidor.adoptadiablo.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -78,7 +79,7 @@ public class AttireShopTest {
         buy(shop, R.id.btn_attirePantsArmyGreen);
         assertEquals(Color.RED, ((TextView) shop.findViewById(R.id.lbl_attireCostofPurchaseText)).getCurrentTextColor());
         assertEquals(500, money().getInt("The Wallet Balance Stored", -1));
-        assertTrue(!owned("pants_army_green"));
+        assertFalse(owned("pants_army_green"));
     }
 
     @Test

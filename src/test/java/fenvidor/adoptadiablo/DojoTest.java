@@ -6,6 +6,7 @@ import static fenvidor.adoptadiablo.MainActivityTest.level;
 import static fenvidor.adoptadiablo.MainActivityTest.prefs;
 import static fenvidor.adoptadiablo.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,7 +129,7 @@ public class DojoTest {
         assertEquals(40, battle().getInt("The Attack Statistics Stored", -1));
 
         touch(dojo, MotionEvent.ACTION_MOVE, 400, 5);
-        assertTrue(!dojo.attackHit);
+        assertFalse(dojo.attackHit);
     }
 
     @Test
@@ -149,7 +150,7 @@ public class DojoTest {
         dojo.leftGloveX = 50;
         dojo.leftGloveY = 100;
         touch(dojo, MotionEvent.ACTION_UP, 60, 230);
-        assertTrue(!dojo.leftGloveHit);
+        assertFalse(dojo.leftGloveHit);
         assertEquals(0, dojo.defenceCombo);
     }
 

@@ -4,6 +4,7 @@ import static fenvidor.adoptadiablo.MainActivityTest.level;
 import static fenvidor.adoptadiablo.MainActivityTest.prefs;
 import static fenvidor.adoptadiablo.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +111,7 @@ public class JobCentreTest {
         jobCentre.findViewById(R.id.btn_jobCPlayerAcknowldgedJobIsComplete).performClick();
 
         assertEquals(520, money().getInt("The Wallet Balance Stored", -1));
-        assertTrue(!money().getBoolean("Details on Job Boolean Started or Not Stored", true));
+        assertFalse(money().getBoolean("Details on Job Boolean Started or Not Stored", true));
         assertEquals(View.VISIBLE, jobCentre.findViewById(R.id.arge_jobCScruffyDiabloJobList).getVisibility());
         assertEquals(2, level().getInt("The Player's Level Stored", -1));
         assertEquals(3, level().getInt("The Current XP Progress Stored", -1));

@@ -5,6 +5,7 @@ import static fenvidor.adoptadiablo.MainActivityTest.level;
 import static fenvidor.adoptadiablo.MainActivityTest.prefs;
 import static fenvidor.adoptadiablo.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,7 @@ public class JocksSportsTest {
         level().edit().putInt("Player Visits Town", 8).commit();
         WelcomeTown town = Robolectric.buildActivity(WelcomeTown.class).setup().get();
         town.findViewById(R.id.btn_Dojo).performClick();
-        assertTrue(!ShadowToast.showedToast("You need a License to enter the Dojo"));
+        assertFalse(ShadowToast.showedToast("You need a License to enter the Dojo"));
 
         buy(misc(shop(0, 1000, 0)), R.id.jocksSMisc_buyDojoLicence);
         assertEquals("You only need one Licence, kiddo", ShadowToast.getTextOfLatestToast());
