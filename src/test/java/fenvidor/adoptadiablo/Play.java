@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,22 +32,32 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Starts the game and plays it by typed taps: Robolectric stands in for the phone. It does the
  * host's part only: it starts MainActivity, brings each activity the game starts to the front,
- * and brings the one below back when the front one finishes. Commands, one a line:
- * tap ID, type ID TEXT, back, quit. After each line it prints the screen in front and writes a
- * screenshot to target/screen.png.
+ * and brings the one below back when the front one finishes. Its clock keeps pace with real time,
+ * so the game's alarms go off when due. Commands, one a line: tap ID, type ID TEXT, back, quit;
+ * only a shown view takes them, and while a dialog is shown only the dialog's views. After each
+ * line it prints the screen in front, the toasts and notifications since the line before, and
+ * writes a screenshot to target/screen.png. With a save folder (the system property play.save),
+ * the game's saved data is loaded from it before MainActivity starts and written back after each
+ * line.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +67,10 @@ public class Play {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toastsSeen;
+    private final Set<Notification> notificationsSeen = new HashSet<>();
+    private long startNanos;
+    private long startUptime;
+    private File saveFolder;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Play.class);
@@ -64,6 +82,15 @@ public class Play {
 
     @Test
     public void play() throws Exception {
+        startNanos = System.nanoTime();
+        startUptime = SystemClock.uptimeMillis();
+        ShadowAlarmManager.setAutoSchedule(true);
+        String save = System.getProperty("play.save", "");
+        if (!save.isEmpty()) {
+            saveFolder = new File(save);
+            saveFolder.mkdirs();
+            copyXml(saveFolder, preferencesFolder());
+        }
         stack.add(Robolectric.buildActivity(MainActivity.class).setup());
         settle();
         show();
@@ -99,6 +126,25 @@ public class Play {
             if (!stack.isEmpty()) {
                 show();
             }
+            if (saveFolder != null) {
+                // apply() writes on a worker thread; this waits for those writes, as onStop does.
+                ReflectionHelpers.callStaticMethod(Class.forName("android.app.QueuedWork"), "waitToFinish");
+                copyXml(preferencesFolder(), saveFolder);
+            }
+        }
+    }
+
+    /** The folder where the game's SharedPreferences are kept, in Android's own XML format. */
+    private static File preferencesFolder() {
+        File folder = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
+        folder.mkdirs();
+        return folder;
+    }
+
+    private static void copyXml(File from, File to) throws Exception {
+        File[] files = from.listFiles((folder, name) -> name.endsWith(".xml"));
+        for (File file : files == null ? new File[0] : files) {
+            Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
     }
 
@@ -108,6 +154,12 @@ public class Play {
 
     /** Runs what is due, then plays the activity stack as Android does. */
     private void settle() throws Exception {
+        // The clock catches up with the real time that has passed, running what falls due on
+        // the way: posted work and the alarms the game has set.
+        long behind = (System.nanoTime() - startNanos) / 1_000_000 - (SystemClock.uptimeMillis() - startUptime);
+        if (behind > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
+        }
         for (int round = 0; round < 20; round++) {
             // A tenth of a second passes, so the screen is laid out and drawn again.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -149,25 +201,23 @@ public class Play {
         }
     }
 
+    /** The shown view with that id; a shown dialog takes every touch, as on the phone. */
     private View find(String name) {
-        View found = null;
+        boolean hidden = false;
         for (String pkg : new String[] {RuntimeEnvironment.getApplication().getPackageName(), "android"}) {
             int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", pkg);
             if (id == 0) {
                 continue;
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                found = dialog.getWindow().getDecorView().findViewById(id);
-            }
-            if (found == null) {
-                found = top().findViewById(id);
-            }
-            if (found != null) {
+            View found = dialog != null && dialog.isShowing()
+                    ? dialog.getWindow().getDecorView().findViewById(id) : top().findViewById(id);
+            if (found != null && found.isShown()) {
                 return found;
             }
+            hidden |= found != null || top().findViewById(id) != null;
         }
-        System.out.println("No view called " + name + " on this screen");
+        System.out.println(hidden ? name + " is not shown there" : "No view called " + name + " on this screen");
         return null;
     }
 
@@ -189,6 +239,14 @@ public class Play {
                 text = texts(toast.getView());
             }
             System.out.println("Toast: " + text);
+        }
+        NotificationManager notifications =
+                (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            if (notificationsSeen.add(notification)) {
+                System.out.println("Notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + " / " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
         }
         screenshot(activity.getWindow().getDecorView());
         System.out.println("Screenshot: " + SCREENSHOT);
