@@ -142,8 +142,7 @@ public class Play {
     }
 
     private static void copyXml(File from, File to) throws Exception {
-        File[] files = from.listFiles((folder, name) -> name.endsWith(".xml"));
-        for (File file : files == null ? new File[0] : files) {
+        for (File file : from.listFiles((folder, name) -> name.endsWith(".xml"))) {
             Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
     }
