@@ -47,23 +47,28 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the game and plays it by typed taps: Robolectric stands in for the phone. It does the
  * host's part only: it starts MainActivity, brings each activity the game starts to the front,
  * and brings the one below back when the front one finishes. Its clock keeps pace with real time,
- * so the game's alarms go off when due. Commands, one a line: tap ID, type ID TEXT, back, quit;
- * only a shown view takes them, and while a dialog is shown only the dialog's views. After each
- * line it prints the screen in front, the toasts and notifications since the line before, and
- * writes a screenshot to target/screen.png. With a save folder (the system property play.save),
- * the game's saved data is loaded from it before MainActivity starts and written back after each
- * line.
+ * also while it waits for a line, so the game's timers and alarms go off when due. Commands, one
+ * a line: tap ID, type ID TEXT, back, quit; only a shown view takes them, and while a dialog is
+ * shown only the dialog's views. After each line it prints the screen in front, the toasts and
+ * notifications since the line before, and writes a screenshot to target/screen.png. With a save
+ * folder (the system property play.save), the game's saved data is loaded from it before
+ * MainActivity starts and written back after each line.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp")
 public class Play {
     static final String SCREENSHOT = "target/screen.png";
+    /** Put after the last line read; compared by identity, so no typed line can match it. */
+    private static final String END_OF_INPUT = new String("end of input");
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toastsSeen;
@@ -94,9 +99,30 @@ public class Play {
         stack.add(Robolectric.buildActivity(MainActivity.class).setup());
         settle();
         show();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        String line;
-        while (!stack.isEmpty() && (line = in.readLine()) != null) {
+        // Lines are read on a thread of their own, so the game runs on while the start waits.
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try {
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+                String read;
+                while ((read = in.readLine()) != null) {
+                    lines.add(read);
+                }
+            } catch (Exception ignored) {
+                // Unreadable input ends the run as its end does.
+            }
+            lines.add(END_OF_INPUT);
+        });
+        reader.setDaemon(true);
+        reader.start();
+        while (!stack.isEmpty()) {
+            String line = lines.poll(30, TimeUnit.MILLISECONDS);
+            catchUp();
+            if (line == null) {
+                continue;
+            } else if (line == END_OF_INPUT) {
+                break;
+            }
             String[] words = line.trim().split("\\s+", 3);
             if (words[0].equals("quit")) {
                 break;
@@ -151,14 +177,20 @@ public class Play {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Runs what is due, then plays the activity stack as Android does. */
-    private void settle() throws Exception {
-        // The clock catches up with the real time that has passed, running what falls due on
-        // the way: posted work and the alarms the game has set.
+    /**
+     * The clock catches up with the real time that has passed, running what falls due on the way:
+     * posted work and the alarms the game has set.
+     */
+    private void catchUp() {
         long behind = (System.nanoTime() - startNanos) / 1_000_000 - (SystemClock.uptimeMillis() - startUptime);
         if (behind > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
         }
+    }
+
+    /** Runs what is due, then plays the activity stack as Android does. */
+    private void settle() throws Exception {
+        catchUp();
         for (int round = 0; round < 20; round++) {
             // A tenth of a second passes, so the screen is laid out and drawn again.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
