@@ -249,7 +249,9 @@ public class AttireShop extends Activity {
 				if (itemId == cheerleaderSkirtId)	{cheerleaderSkirtCost = 0;}
 				
 				
-         	}}}}
+         	}
+    			currentItemQuery.close();
+    		}}}
     
   //inner class helper classes to help run specific tasks are below: 
   	
@@ -401,9 +403,10 @@ public class AttireShop extends Activity {
   					Toast confirmation = Toast.makeText(AttireShop.this, "You've bought the Green Cap: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
   		    		confirmation.show();
   		    		
-  					// The database row is what markOwned reads the next time the shop opens. Until
-  					// then, this item's cost field keeps its price for the rest of this session.
+  					// The database row is what markOwned reads the next time the shop opens. For
+  					// the rest of this session the cost of 0 marks the item as owned.
   					shopDatabase.insertAttire("case_100", greenCapId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+  					greenCapCost = 0;
   					break;
   					
   				case 101:
@@ -414,6 +417,7 @@ public class AttireShop extends Activity {
   					confirmationTop.show();
   		    		
 					shopDatabase.insertAttire("case_101", topHatId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					topHatCost = 0;
 					break;
 					
   				case 102: 
@@ -423,6 +427,7 @@ public class AttireShop extends Activity {
   					Toast confirmationJester = Toast.makeText(AttireShop.this, "You've bought the Pink Jester Hat +" + lastXpGain + "XP", Toast.LENGTH_LONG);
   					confirmationJester.show();
   					shopDatabase.insertAttire("case_102", pinkJesterId);
+  					pinkJesterCost = 0;
   					break;
   					
   				case 103: 
@@ -432,6 +437,7 @@ public class AttireShop extends Activity {
   					Toast confirmationWitch = Toast.makeText(AttireShop.this, "You've bought the Witches Hat +" + lastXpGain + "XP", Toast.LENGTH_LONG);
   					confirmationWitch.show();
   					shopDatabase.insertAttire("case_103", witchesHatId);
+  					witchesHatCost = 0;
 				  	break;
 				  	
   				case 104: 
@@ -441,6 +447,7 @@ public class AttireShop extends Activity {
   					Toast confirmationSkullMask = Toast.makeText(AttireShop.this, "You've bought the Skull Mask +" + lastXpGain + "XP", Toast.LENGTH_LONG);
   					confirmationSkullMask.show();
   					shopDatabase.insertAttire("case_104", skullMaskId);
+  					skullMaskCost = 0;
   					break;
   					
   				case 105: 
@@ -451,6 +458,7 @@ public class AttireShop extends Activity {
 		    		confirmationSanta.show();
 		    		
 					shopDatabase.insertAttire("case_105", santaHatId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					santaHatCost = 0;
 					break;
 					
   				case 106: 
@@ -460,6 +468,7 @@ public class AttireShop extends Activity {
 					Toast confirmationElf = Toast.makeText(AttireShop.this, "You've bought the little elf hat +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationElf.show();
 					shopDatabase.insertAttire("case_106", elfHatId); 
+					elfHatCost = 0;
 					break;
 					
   				case 107: 
@@ -469,6 +478,7 @@ public class AttireShop extends Activity {
 					Toast confirmationReindeer = Toast.makeText(AttireShop.this, "You've bought the Reindeer Antlers +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationReindeer.show();
 					shopDatabase.insertAttire("case_107", reindeerHatId); 
+					reindeerHatCost = 0;
 					break;
 					
   				case 108: 
@@ -478,6 +488,7 @@ public class AttireShop extends Activity {
 					Toast confirmationChef = Toast.makeText(AttireShop.this, "You've bought Chef Hat. +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationChef.show();
 					shopDatabase.insertAttire("case_108", chefHatId); 
+					chefHatCost = 0;
 					break;
 					
   				case 109: 
@@ -487,6 +498,7 @@ public class AttireShop extends Activity {
 					Toast confirmationCowboy = Toast.makeText(AttireShop.this, "You've bought Cowboy Hat. +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationCowboy.show();
 					shopDatabase.insertAttire("case_109", cowboyHatId); 
+					cowboyHatCost = 0;
 					break;
 					
   				case 110: 
@@ -496,6 +508,7 @@ public class AttireShop extends Activity {
 					Toast confirmationMMA = Toast.makeText(AttireShop.this, "You've bought MMA Bandana. +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationMMA.show();
 					shopDatabase.insertAttire("case_110", martialBandanaId); 
+					martialBandanaCost = 0;
 					break;
 					
   				case 111: 
@@ -506,6 +519,7 @@ public class AttireShop extends Activity {
 					confirmationPaddy.show();
 					
 					shopDatabase.insertAttire("case_111", leprechaunHatId); 
+					leprechaunHatCost = 0;
 					break;
 					
 					
@@ -517,6 +531,7 @@ public class AttireShop extends Activity {
   		    		confirmationSuit.show();
   		    		
   					shopDatabase.insertAttire("case_200", businessSuitId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+  					businessSuitCost = 0;
   					break;
   					
 					
@@ -528,6 +543,7 @@ public class AttireShop extends Activity {
   		    		confirmationGeezer.show();
   		    		
   					shopDatabase.insertAttire("case_201", geezerSuitId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+  					geezerSuitCost = 0;
   					break;
   					
 					
@@ -540,10 +556,12 @@ public class AttireShop extends Activity {
 					confirmationJail.show();
 					
 					shopDatabase.insertAttire("case_202", jumpSuitId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					jumpSuitCost = 0;
 					PlayerHud playerHud = new PlayerHud();
 					savePurchase();
 					LevelUpChecker levelUp = new LevelUpChecker();
-					break;
+					// The purchase is done; the steps after the switch would repeat it.
+					return;
 					
 					
 				case 203: 
@@ -554,6 +572,7 @@ public class AttireShop extends Activity {
   		    		confirmationCape.show();
   		    		
   					shopDatabase.insertAttire("case_203", deathCapeId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+  					deathCapeCost = 0;
   					break;
   					
 					
@@ -565,6 +584,7 @@ public class AttireShop extends Activity {
   		    		confirmationZee.show();
   		    		
   					shopDatabase.insertAttire("case_204", ghostSheetId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+  					ghostSheetCost = 0;
   					break;
 					
 				// This item is paid from brimstone, matching the brimstone check in
@@ -579,6 +599,7 @@ public class AttireShop extends Activity {
   		    		confirmationXmas.show();
   		    		
   					shopDatabase.insertAttire("case_290", christmasSantaOutfitId); 
+  					christmasSantaOutfitCost = 0;
 					break;
 					
   				case 291: 
@@ -588,6 +609,7 @@ public class AttireShop extends Activity {
 					Toast confirmationXmasElf = Toast.makeText(AttireShop.this, "You've bought the Christmas Elf Outfit: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationXmasElf.show();
 					shopDatabase.insertAttire("case_291", christmasElfOutfitId); 
+					christmasElfOutfitCost = 0;
 					break;
 					
   				case 292: 
@@ -597,6 +619,7 @@ public class AttireShop extends Activity {
 					Toast confirmationXmasReindeer = Toast.makeText(AttireShop.this, "You've bought the Christmas Reindeer Outfit: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationXmasReindeer.show();
 					shopDatabase.insertAttire("case_292", christmasReindeerOutfitId); 
+					christmasReindeerOutfitCost = 0;
 					break;
 					
 					
@@ -607,6 +630,7 @@ public class AttireShop extends Activity {
   					Toast confirmationGreenAddictas = Toast.makeText(AttireShop.this, "You've bought the Green Addictas T-Shirt: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
   		    		confirmationGreenAddictas.show();
   					shopDatabase.insertAttire("case_300", greenAddictasId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+  					greenAddictasCost = 0;
   					break;					
 				case 310: 
 					wallet = wallet - faileyOrangeCost; //deduct item cost from player cash
@@ -615,6 +639,7 @@ public class AttireShop extends Activity {
 					Toast confirmationFailey = Toast.makeText(AttireShop.this, "You've bought the Orange Failey T-Shirt: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationFailey.show();
 					shopDatabase.insertAttire("case_310", faileyOrangeId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					faileyOrangeCost = 0;
 					break;
 					
 				case 380: 
@@ -624,6 +649,7 @@ public class AttireShop extends Activity {
 					Toast confirmationRangers = Toast.makeText(AttireShop.this, "You've bought the awesome Football Shirt: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationRangers.show();
 					shopDatabase.insertAttire("case_380", qprShirtId);
+					qprShirtCost = 0;
 					break;
 					
 				case 349: 
@@ -633,6 +659,7 @@ public class AttireShop extends Activity {
 					Toast confirmationSuperDiablo = Toast.makeText(AttireShop.this, "You've bought the Super Diablo T-Shirt: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationSuperDiablo.show();
 					shopDatabase.insertAttire("case_349", superDiabloId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					superDiabloCost = 0;
 					break;
 					
 				case 350: 
@@ -642,6 +669,7 @@ public class AttireShop extends Activity {
 					Toast confirmationSkullTee = Toast.makeText(AttireShop.this, "You've bought the Black Skull T-Shirt: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationSkullTee.show();
 					shopDatabase.insertAttire("case_350", skullTShirtId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					skullTShirtCost = 0;
 					break;
 				
 				case 351: 
@@ -651,6 +679,7 @@ public class AttireShop extends Activity {
 					Toast confirmationBleedingHeart = Toast.makeText(AttireShop.this, "You've bought the Pink Bleeding Heart T-Shirt: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationBleedingHeart.show();
 					shopDatabase.insertAttire("case_351", bleedingHeartId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					bleedingHeartCost = 0;
 					break;
 				case 352: 
 					wallet = wallet - dragonEyeCost; //deduct item cost from player cash
@@ -659,6 +688,7 @@ public class AttireShop extends Activity {
 					Toast confirmationDragonEye = Toast.makeText(AttireShop.this, "You've bought the Pink Dragon Eye T-Shirt: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationDragonEye.show();
 					shopDatabase.insertAttire("case_352", dragonEyeId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					dragonEyeCost = 0;
 					break;
 				case 353: 
 					wallet = wallet - lifeguardCost; //deduct item cost from player cash
@@ -667,6 +697,7 @@ public class AttireShop extends Activity {
 					Toast confirmationLifeguard = Toast.makeText(AttireShop.this, "You've bought the Lifeguard T-Shirt: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationLifeguard.show();
 					shopDatabase.insertAttire("case_353", lifeguardId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					lifeguardCost = 0;
 					break;
 					
 					
@@ -677,6 +708,7 @@ public class AttireShop extends Activity {
 					Toast confirmationBlackAddictasPants = Toast.makeText(AttireShop.this, "You've bought the Black Addictas Pants: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationBlackAddictasPants.show();
 					shopDatabase.insertAttire("case_400", blackAddictasPantsId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					blackAddictasPantsCost = 0;
 					break;
 					
   				case 401: 
@@ -686,6 +718,7 @@ public class AttireShop extends Activity {
 					Toast confirmationCheerleaderSkirt = Toast.makeText(AttireShop.this, "You've bought the Addictas Clack Cheerleader Skirt: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationCheerleaderSkirt.show();
 					shopDatabase.insertAttire("case_491", cheerleaderSkirtId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					cheerleaderSkirtCost = 0;
 					break;
 					
   				case 420: 
@@ -695,6 +728,7 @@ public class AttireShop extends Activity {
 					Toast confirmationJeans = Toast.makeText(AttireShop.this, "You've bought the Blue Short Jeans: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationJeans.show();
 					shopDatabase.insertAttire("case_420", jeansId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					jeansCost = 0;
 					break;
 					
   				case 440: 
@@ -704,6 +738,7 @@ public class AttireShop extends Activity {
 					Toast confirmationStarry = Toast.makeText(AttireShop.this, "You've bought the Starry Pants: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationStarry.show();
 					shopDatabase.insertAttire("case_440", starryPantsId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					starryPantsCost = 0;
 					break;
 					
   				case 490: 
@@ -713,6 +748,7 @@ public class AttireShop extends Activity {
 					Toast confirmationArmy = Toast.makeText(AttireShop.this, "You've bought the Army Combat Oants: +" + lastXpGain + "XP", Toast.LENGTH_LONG);
 					confirmationArmy.show();
 					shopDatabase.insertAttire("case_490", armyPantsId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
+					armyPantsCost = 0;
 					break;
 					
 					
@@ -1341,7 +1377,7 @@ public class AttireShop extends Activity {
 						itemCostText.setTextColor(Color.BLACK);
 					}
 					if(wallet < dragonEyeCost){itemCostText.setTextColor(Color.RED);}
-					itemInfoText.setText(R.string.Tshirt_Misc_Heart_Bleed); 
+					itemInfoText.setText(R.string.Tshirt_Misc_Dragon_Eye); 
 					itemCostText.setText("Cost: " + dragonEyeCost); 
 					if(dragonEyeCost == 0){break;}
 					return;
@@ -1483,7 +1519,7 @@ public class AttireShop extends Activity {
 						itemCostText.setTextColor(Color.BLACK);
 					}
 					if(wallet < cheerleaderSkirtCost){itemCostText.setTextColor(Color.RED);}
-					itemInfoText.setText(R.string.Pants_Addictas_Black); 
+					itemInfoText.setText(R.string.Pants_Addictas_Black_Cheerleader); 
 					itemCostText.setText("Cost: " + cheerleaderSkirtCost); 
 					if(cheerleaderSkirtCost == 0){break;}
 					return;

@@ -632,7 +632,7 @@ public class BattleArena extends Activity
 		// negative unless masked with 0xFF, for example 200 becomes -56. Values above 255 lose
 		// their high bits.
 		statsPacket[1] = (byte) playerLevel;
-		statsPacket[2] = (byte) (maxHp >>> 8);
+		statsPacket[2] = (byte) maxHp;
 		statsPacket[3] = (byte) hp;
 		statsPacket[4] = (byte) playerFitness;
 		statsPacket[5] = (byte) playerAttack;
@@ -762,8 +762,10 @@ public class BattleArena extends Activity
 			// that pit the player's Fitness against the opponent.
 			int number = random.nextInt(3);
 			chosenAction = number;
+			// Each exchange draws its roll, 0 to 99; the player's stat wins when it is above it.
+			playerRoll = random.nextInt(100);
 			// The log entry is written before isMyTurn flips and before the packet goes out.
-			// ActionLogger reads chosenAction, so it must be set on the line above first.
+			// ActionLogger reads chosenAction and the roll, so both must be set above first.
 			ActionLogger usedFitness = new ActionLogger();
 			isMyTurn = false;
 			TurnOptionsToggler togglerF = new TurnOptionsToggler();
@@ -781,6 +783,7 @@ public class BattleArena extends Activity
 			// Attack shifts the same 0 to 2 draw by 3, picking action 3, 4 or 5. All three are the
 			// opponentAttackRoll cases in ActionLogger.
 			chosenAction = number2 + 3;
+			opponentAttackRoll = random.nextInt(100);
 			ActionLogger usedAttack = new ActionLogger();
 			isMyTurn = false;
 			TurnOptionsToggler togglerA = new TurnOptionsToggler();
@@ -796,6 +799,7 @@ public class BattleArena extends Activity
 			// Defence shifts the draw by 6, picking action 6, 7 or 8. These are the
 			// opponentDefenceRoll cases. Together the three buttons cover actions 0 to 8.
 			chosenAction = number3 + 6;
+			opponentDefenceRoll = random.nextInt(100);
 			ActionLogger usedDefence = new ActionLogger();
 			isMyTurn = false;
 			TurnOptionsToggler togglerD = new TurnOptionsToggler();

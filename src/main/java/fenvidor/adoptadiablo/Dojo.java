@@ -334,7 +334,7 @@ public class Dojo extends Activity {
 
 		Thread thread = null;
 		SurfaceHolder holder;
-		boolean running = false;
+		volatile boolean running = false;
 
 		public AttackView(Context context) {
 			super(context);
@@ -361,6 +361,10 @@ public class Dojo extends Activity {
 			}
 		}
 		public void start(){
+			// onResume has already started the thread; a second one would run the same view.
+			if (running) {
+				return;
+			}
 			running=true;
 			thread = new Thread(this);
 			attackActive = true;
@@ -559,7 +563,7 @@ public class Dojo extends Activity {
 
 		Thread thread = null;
 		SurfaceHolder holder;
-		boolean running = false;
+		volatile boolean running = false;
 
 		public DefenceView(Context context) {
 			super(context);
@@ -639,6 +643,10 @@ public class Dojo extends Activity {
 			}
 		}
 		public void start(){
+			// onResume has already started the thread; a second one would run the same view.
+			if (running) {
+				return;
+			}
 			running=true;
 			thread = new Thread(this);
 			defenceActive = true;
@@ -827,7 +835,7 @@ public class Dojo extends Activity {
 
 		Thread thread = null;
 		SurfaceHolder holder;
-		boolean running = false;
+		volatile boolean running = false;
 
 		public FitnessView(Context context) {
 			super(context);
@@ -853,6 +861,10 @@ public class Dojo extends Activity {
 		}
 
 		public void start(){
+			// onResume has already started the thread; a second one would run the same view.
+			if (running) {
+				return;
+			}
 			running = true;
 			thread = new Thread(this);
 			fitnessActive = true;
@@ -2296,7 +2308,7 @@ public class Dojo extends Activity {
 					battleLogText.setText("");
 					statsText.setText("Fitness:  " + fitnessLevel + "   " +
 							"Attack: " + attackLevel + "   " + "Defence: " + defenceLevel);
-					unlockedLayout.setVisibility(View.VISIBLE);
+					unlockedLayout.setVisibility(View.GONE);
 
 					mode=0;
 
@@ -2322,7 +2334,7 @@ public class Dojo extends Activity {
 					battleLogText.setText("");
 					statsText.setText("Fitness:  " + fitnessLevel + "   " +
 							"Attack: " + attackLevel + "   " + "Defence: " + defenceLevel);
-					unlockedLayout.setVisibility(View.VISIBLE);
+					unlockedLayout.setVisibility(View.GONE);
 
 					mode=0;
 

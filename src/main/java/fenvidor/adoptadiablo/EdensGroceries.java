@@ -744,27 +744,26 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        // An empty field is filled with "0" and the stored total for this fruit is
-                        // left as it was.
+                        // An empty field is filled with "0" and counts as 0, so an emptied field
+                        // takes this fruit out of the order.
                         if(applesQuantity.getText().toString().equals("")){
                             applesQuantity.setText("0");
-                        } else {
-                            // Line total is quantity times unit price. Example: 3 apples at 50
-                            // give 150.
-                            applesTotal = Integer.parseInt(applesQuantity.getText().toString()) * applePrice;
-                            applesTotalLabel.setText(("" + applesTotal));
-                            // Alter the grand total:
-                            grandTotal = applesTotal + orangesTotal + lemonsTotal + cherriesTotal;
-                            // Set the grand total label:
+                        }
+                        // Line total is quantity times unit price. Example: 3 apples at 50
+                        // give 150.
+                        applesTotal = Integer.parseInt(applesQuantity.getText().toString()) * applePrice;
+                        applesTotalLabel.setText(("" + applesTotal));
+                        // Alter the grand total:
+                        grandTotal = applesTotal + orangesTotal + lemonsTotal + cherriesTotal;
+                        // Set the grand total label:
+                        grandTotalLabel.setText(("" + grandTotal));
+                        // Alter the appearence of the grand total based on wallet
+                        if (grandTotal > wallet) {
+                            grandTotalLabel.setTextColor(Color.RED);
                             grandTotalLabel.setText(("" + grandTotal));
-                            // Alter the appearence of the grand total based on wallet
-                            if (grandTotal > wallet) {
-                                grandTotalLabel.setTextColor(Color.RED);
-                                grandTotalLabel.setText(("" + grandTotal));
-                            } else {
-                                grandTotalLabel.setTextColor(Color.BLACK);
-                                grandTotalLabel.setText(("" + grandTotal));
-                            }
+                        } else {
+                            grandTotalLabel.setTextColor(Color.BLACK);
+                            grandTotalLabel.setText(("" + grandTotal));
                         }
                     }
                     // Returning false leaves the editor action unconsumed, so the default Done
@@ -789,23 +788,22 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         if(orangesQuantity.getText().toString().equals("")){
                             orangesQuantity.setText("0");
-                        }else {
-                            // Same rule as the apples: quantity times 120. Example: 2 oranges give
-                            // 240.
-                            orangesTotal = Integer.parseInt(orangesQuantity.getText().toString()) * orangePrice;
-                            orangesTotalLabel.setText(("" + orangesTotal));
-                            // Alter the grand total:
-                            grandTotal = applesTotal + orangesTotal + lemonsTotal + cherriesTotal;
-                            // Set the grand total label:
+                        }
+                        // Same rule as the apples: quantity times 120. Example: 2 oranges give
+                        // 240.
+                        orangesTotal = Integer.parseInt(orangesQuantity.getText().toString()) * orangePrice;
+                        orangesTotalLabel.setText(("" + orangesTotal));
+                        // Alter the grand total:
+                        grandTotal = applesTotal + orangesTotal + lemonsTotal + cherriesTotal;
+                        // Set the grand total label:
+                        grandTotalLabel.setText(("" + grandTotal));
+                        // Alter the appearence of the grand total based on wallet
+                        if (grandTotal > wallet) {
+                            grandTotalLabel.setTextColor(Color.RED);
                             grandTotalLabel.setText(("" + grandTotal));
-                            // Alter the appearence of the grand total based on wallet
-                            if (grandTotal > wallet) {
-                                grandTotalLabel.setTextColor(Color.RED);
-                                grandTotalLabel.setText(("" + grandTotal));
-                            } else {
-                                grandTotalLabel.setTextColor(Color.BLACK);
-                                grandTotalLabel.setText(("" + grandTotal));
-                            }
+                        } else {
+                            grandTotalLabel.setTextColor(Color.BLACK);
+                            grandTotalLabel.setText(("" + grandTotal));
                         }
                     }
                     return false;
@@ -828,22 +826,21 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         if(lemonsQuantity.getText().toString().equals("")){
                             lemonsQuantity.setText("0");
-                        }else {
-                            // Same rule as the apples: quantity times 250.
-                            lemonsTotal = Integer.parseInt(lemonsQuantity.getText().toString()) * lemonPrice;
-                            lemonsTotalLabel.setText(("" + lemonsTotal));
-                            // Alter the grand total:
-                            grandTotal = applesTotal + orangesTotal + lemonsTotal + cherriesTotal;
-                            // Set the grand total label:
+                        }
+                        // Same rule as the apples: quantity times 250.
+                        lemonsTotal = Integer.parseInt(lemonsQuantity.getText().toString()) * lemonPrice;
+                        lemonsTotalLabel.setText(("" + lemonsTotal));
+                        // Alter the grand total:
+                        grandTotal = applesTotal + orangesTotal + lemonsTotal + cherriesTotal;
+                        // Set the grand total label:
+                        grandTotalLabel.setText(("" + grandTotal));
+                        // Alter the appearence of the grand total based on wallet
+                        if (grandTotal > wallet) {
+                            grandTotalLabel.setTextColor(Color.RED);
                             grandTotalLabel.setText(("" + grandTotal));
-                            // Alter the appearence of the grand total based on wallet
-                            if (grandTotal > wallet) {
-                                grandTotalLabel.setTextColor(Color.RED);
-                                grandTotalLabel.setText(("" + grandTotal));
-                            } else {
-                                grandTotalLabel.setTextColor(Color.BLACK);
-                                grandTotalLabel.setText(("" + grandTotal));
-                            }
+                        } else {
+                            grandTotalLabel.setTextColor(Color.BLACK);
+                            grandTotalLabel.setText(("" + grandTotal));
                         }
                     }
                     return false;
@@ -866,22 +863,21 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         if(cherriesQuantity.getText().toString().equals("")){
                             cherriesQuantity.setText("0");
-                        }else {
-                            // Same rule as the apples: quantity times 500.
-                            cherriesTotal = Integer.parseInt(cherriesQuantity.getText().toString()) * cherryPrice;
-                            cherriesTotalLabel.setText(("" + cherriesTotal));
-                            // Alter the grand total:
-                            grandTotal = applesTotal + orangesTotal + lemonsTotal + cherriesTotal;
-                            // Set the new grand total label:
+                        }
+                        // Same rule as the apples: quantity times 500.
+                        cherriesTotal = Integer.parseInt(cherriesQuantity.getText().toString()) * cherryPrice;
+                        cherriesTotalLabel.setText(("" + cherriesTotal));
+                        // Alter the grand total:
+                        grandTotal = applesTotal + orangesTotal + lemonsTotal + cherriesTotal;
+                        // Set the new grand total label:
+                        grandTotalLabel.setText(("" + grandTotal));
+                        // Alter the appearence of the grand total based on wallet
+                        if (grandTotal > wallet) {
+                            grandTotalLabel.setTextColor(Color.RED);
                             grandTotalLabel.setText(("" + grandTotal));
-                            // Alter the appearence of the grand total based on wallet
-                            if (grandTotal > wallet) {
-                                grandTotalLabel.setTextColor(Color.RED);
-                                grandTotalLabel.setText(("" + grandTotal));
-                            } else {
-                                grandTotalLabel.setTextColor(Color.BLACK);
-                                grandTotalLabel.setText(("" + grandTotal));
-                            }
+                        } else {
+                            grandTotalLabel.setTextColor(Color.BLACK);
+                            grandTotalLabel.setText(("" + grandTotal));
                         }
                     }
                     return false;

@@ -278,7 +278,8 @@ public class JobCentre extends Activity {
     }
 
     /**
-     * Called from every onResume, so each resume creates a fresh Timer and TimerTask.
+     * Called from every onResume, so each resume creates a fresh Timer and TimerTask; onPause
+     * stops it.
      */
     public void startJobTimer() {
         //set a new Timer
@@ -305,6 +306,10 @@ public class JobCentre extends Activity {
                     uiHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A job collected after this was posted leaves the list as it is.
+                            if (!jobInProgress) {
+                                return;
+                            }
                             // These labels show the value from the previous tick, because
                             // currentTimeMillis is refreshed just below.
                             currentTimeLabel.setText("Display Current Time: " + currentTimeMillis);
@@ -474,6 +479,12 @@ public class JobCentre extends Activity {
         startJobTimer();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stoptimertask(null);
+    }
+
     /**
      * Takes a View so it can be bound as a click handler. Clearing the field lets a later
      * startJobTimer replace it.
@@ -611,8 +622,9 @@ public class JobCentre extends Activity {
             soupDescription.setTypeface(fonts.comicSansFont);
 
             soupTime = (TextView) findViewById(R.id.lbl_jobCCleanChickenSoupMachinesTime);
-            // This formatter uses the default zone and shows only minutes and seconds.
+            // This formatter shows only minutes and seconds, in GMT so no zone offset is added.
             SimpleDateFormat formatter = new SimpleDateFormat("m'm' ss's'");
+            formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             String soupTimeFormatted = formatter.format(new Date(soupDuration));
             soupTime.setText("Time:\n" + soupTimeFormatted + "");
             soupPayment = (TextView) findViewById(R.id.lbl_jobCCleanChickenSoupMachinesPayment);
@@ -630,6 +642,7 @@ public class JobCentre extends Activity {
 
             litterTime = (TextView) findViewById(R.id.lbl_jobCPickingLitterTime);
             SimpleDateFormat timeFormatter = new SimpleDateFormat("m'm' ss's'");
+            timeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             String litterTimeFormatted = timeFormatter.format(new Date(litterDuration));
             litterTime.setText("Time:\n" + litterTimeFormatted + "");
 
@@ -648,6 +661,7 @@ public class JobCentre extends Activity {
 
             // "mm" pads to two digits, so 30 minutes shows as "30m 00s".
             SimpleDateFormat washingCarsFormatter = new SimpleDateFormat("mm'm' ss's'");
+            washingCarsFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             String washingCarsFormatted = washingCarsFormatter.format(new Date(washingCarsDuration));
             washingCarsTime.setText("Time:\n" + washingCarsFormatted + "");
             washingCarsPayment = (TextView) findViewById(R.id.lbl_jobCWashingCarsPayment);

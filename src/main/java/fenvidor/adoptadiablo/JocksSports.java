@@ -331,6 +331,11 @@ public class JocksSports extends Activity {
 	    					lastReward = dojoLicencePrice/10;
 	    					xp+=lastReward;
     						Toast.makeText(JocksSports.this, "Dojo License Bought: +"+lastReward+"XP", Toast.LENGTH_LONG).show();
+	    					// The licence opens the equipment catalogues that CatalogueTabs hid.
+	    					findViewById(R.id.btn_JockSOpenFitnessCatalogue).setVisibility(View.VISIBLE);
+	    					findViewById(R.id.btn_JockSOpenAttackCatalogue).setVisibility(View.VISIBLE);
+	    					findViewById(R.id.btn_JockSOpenDefenceCatalogue).setVisibility(View.VISIBLE);
+	    					findViewById(R.id.btn_JockSOpenRareCatalogue).setVisibility(View.VISIBLE);
 	    					
 	    					if (wallet<dojoLicencePrice){
 	    						costText.setTextColor(Color.RED);
@@ -690,6 +695,8 @@ public class JocksSports extends Activity {
 		public void onClick(View v) {
 			switch(v.getId()){
 			case R.id.jocksSRare_buyRareRunningShoes:
+				// Picked at every tier, so buying a sold-out item answers for it and nothing else.
+				selectedItem=100;
 				if(rareShoesTier==0){
 					selectedPrice=bronzeShoesPrice;
 					shoesButton.setBackgroundResource(R.drawable.jocksrunningshoebrimstonebronze);
@@ -718,7 +725,7 @@ public class JocksSports extends Activity {
 					
 				}
 				// selectedPrice keeps its last value when the tier is 3 or above and no branch
-				// above runs.
+				// above runs; the buy button then says the item is already owned.
 				if(brimstone >= selectedPrice){
 					new BuyButtonListener();
 					costText.setTextColor(Color.BLACK);						
@@ -728,6 +735,7 @@ public class JocksSports extends Activity {
 				}
 				break;
 			case R.id.jocksSRare_buyRareNinjaStar:
+				selectedItem=101;
 				if(rareNinjaStarTier==0){
 					selectedPrice=bronzeNinjaStarPrice;
 					ninjaStarButton.setBackgroundResource(R.drawable.dojoninjastarbrimtonebronze);
@@ -764,6 +772,7 @@ public class JocksSports extends Activity {
 				}
 				break;
 			case R.id.jocksSRare_buyRareBoxingGloves:
+				selectedItem=102;
 				if(rareGlovesTier==0){
 					selectedPrice=bronzeGlovesPrice;
 					glovesButton.setBackgroundResource(R.drawable.jocksboxingglovebrimstonebronze);

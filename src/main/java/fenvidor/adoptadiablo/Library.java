@@ -64,6 +64,9 @@ public class Library extends Activity implements View.OnClickListener  {
             case R.id.btn_aboutLibrary:
                 aboutLabel.setText(R.string.LibraryAbout_Library);
                 break;
+            case R.id.btn_aboutAdoptADiablo:
+                aboutLabel.setText(R.string.LibraryAbout_AdoptADiablo);
+                break;
         }
     }
 

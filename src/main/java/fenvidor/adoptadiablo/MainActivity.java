@@ -1584,6 +1584,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 equipmentDojoButton.setBackgroundResource(R.drawable.btn_darkgreyrounded);
                 fancyAttireLayout.setVisibility(View.GONE);
                 fancyAttireButton.setBackgroundResource(R.drawable.btn_darkgreyrounded);
+                weaponsButton.setBackgroundResource(R.drawable.btn_darkgreyrounded);
                 resetCounters();
             }
             /**
@@ -1902,6 +1903,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             cheerleaderSkirtOwned = 1;
                         }
                     }
+                    query.close();
                 }
             }
         }

@@ -95,12 +95,17 @@ public class AttireShopTest {
     @Test
     public void anOwnedItemCostsNothingAndIsNotSoldAgain() {
         new AttireDatabase(RuntimeEnvironment.getApplication()).insertAttire("case_300", "tshirt_addictas_green");
-        AttireShop shop = shop(1, 800, 0);
+        AttireShop shop = shop(1, 1300, 0);
         shop.findViewById(R.id.btn_attireTShirts).performClick();
         buy(shop, R.id.btn_attireTShirtAddictasGreen);
         assertEquals(shop.getString(R.string.User_Owns_Item), text(shop, R.id.lbl_attireInfoOnPurchaseText));
         assertEquals("Cost: 0", text(shop, R.id.lbl_attireCostofPurchaseText));
-        assertEquals(800, money().getInt("The Wallet Balance Stored", -1));
+        assertEquals(1300, money().getInt("The Wallet Balance Stored", -1));
+
+        buy(shop, R.id.btn_attireTShirtFaileyOrange);
+        buy(shop, R.id.btn_attireTShirtFaileyOrange);
+        assertEquals("bought in this visit, it is owned at once", 800, money().getInt("The Wallet Balance Stored", -1));
+        assertEquals(shop.getString(R.string.User_Owns_Item), text(shop, R.id.lbl_attireInfoOnPurchaseText));
     }
 
     @Test

@@ -70,6 +70,10 @@ public class BankstersTest {
         assertEquals("Oh yeah, I'll just give you money ... ", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, bank.findViewById(R.id.btn_depositSomeToWallet).getVisibility());
 
+        enter(bank, R.id.editText_DepositMoney, "99999999999", R.id.btn_depositSomeToWallet);
+        assertEquals("Oh yeah, I'll just give you money ... ", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, money().getInt("The Wallet Balance Stored", 500));
+
         enter(bank, R.id.editText_WithdrawMoney, "1001", R.id.btn_WithdrawSomeToWallet);
         assertEquals("Thief! Security, Get Him Out!!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, bank.findViewById(R.id.btn_WithdrawSomeToWallet).getVisibility());

@@ -132,13 +132,26 @@ public class BattleArenaTest {
     }
 
     @Test
+    public void statsAboveEveryRollWinEachExchange() {
+        BattleArena arena = arenaInARoom();
+        arena.playerFitness = arena.playerAttack = arena.playerDefence = 100;
+        for (int turn = 0; turn < 12; turn++) {
+            arena.findViewById(R.id.multi_sendFitnessScore).performClick();
+            arena.findViewById(R.id.multi_sendAttackScore).performClick();
+            arena.findViewById(R.id.multi_sendDefenceScore).performClick();
+        }
+        String log = text(arena, R.id.multi_lblPlayerVOpponentBattlLog);
+        assertFalse(log, log.contains("Beat") || log.contains("counter's"));
+    }
+
+    @Test
     public void theWaitingRoomStartsTheGameWithStatsAndName() {
         BattleArena arena = arenaInARoom();
         arena.onActivityResult(10002, Activity.RESULT_OK, null);
 
         k server = server(arena);
         assertEquals(2, server.sent.size());
-        assertArrayEquals(new byte[] {'S', 3, 0, 100, 4, 5, 6, 0, 0, 0, 0}, server.sent.get(0).data);
+        assertArrayEquals(new byte[] {'S', 3, 100, 100, 4, 5, 6, 0, 0, 0, 0}, server.sent.get(0).data);
         assertEquals("p2", server.sent.get(0).recipientParticipantId);
         assertArrayEquals("Bob".getBytes(StandardCharsets.UTF_8), server.sent.get(1).data);
         assertEquals("Starting Game ", ShadowToast.getTextOfLatestToast());

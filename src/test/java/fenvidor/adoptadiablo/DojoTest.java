@@ -117,7 +117,9 @@ public class DojoTest {
     public void attackTrainingGainsByTheRareNinjaStarTier() {
         battle().edit().putInt("The Attack Value", 5).putInt("The Level Of Rare Ninja Star", 2).commit();
         Dojo dojo = dojo();
+        Thread renderer = dojo.attackView.thread;
         dojo.findViewById(R.id.btn_beginAttackTraining).performClick();
+        assertSame("the thread that onResume started draws the game alone", renderer, dojo.attackView.thread);
         idle();
         dojo.dummyX = 50;
         dojo.dummyY = 100;
@@ -243,5 +245,6 @@ public class DojoTest {
         assertEquals("You lost 125D", ShadowToast.getTextOfLatestToast());
         assertEquals(375, prefs("User's Stored Money").getInt("The Wallet Balance Stored", -1));
         assertEquals(View.VISIBLE, dojo.findViewById(R.id.arge_TrainingOptions).getVisibility());
+        assertEquals("no Gi is won by pulling out", View.GONE, dojo.findViewById(R.id.arge_dojoGuiUnlocked).getVisibility());
     }
 }

@@ -63,6 +63,9 @@ public class EdensGroceriesTest {
 
         quantity(groceries, R.id.edengAppleOrderQuantity, "3");
         quantity(groceries, R.id.edengOrangeOrderQuantity, "1");
+        quantity(groceries, R.id.edengLemonOrderQuantity, "1");
+        quantity(groceries, R.id.edengLemonOrderQuantity, "");
+        assertEquals("0", text(groceries, R.id.edengLemonTotalCost));
         assertEquals("150", text(groceries, R.id.edengAppleTotalCost));
         assertEquals("270", text(groceries, R.id.edengGrandTotalCost));
         assertEquals(Color.BLACK, ((TextView) groceries.findViewById(R.id.edengGrandTotalCost)).getCurrentTextColor());
@@ -99,6 +102,11 @@ public class EdensGroceriesTest {
         assertEquals(7, shop().getInt("The Apples Bought Stored", -1));
         assertEquals(0, shop().getInt("The Cherrys Bought Stored", -1));
         assertEquals("7", text(groceries, R.id.edengApplePlayerCurrentlyOwns));
+
+        quantity(groceries, R.id.edengCherryOrderQuantity, "4294968");
+        groceries.findViewById(R.id.btn_edengTotalOrder).performClick();
+        assertEquals("You can't afford this, cheeky", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shop().getInt("The Cherrys Bought Stored", -1));
     }
 
     @Test

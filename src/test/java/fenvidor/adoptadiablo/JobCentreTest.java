@@ -5,6 +5,8 @@ import static fenvidor.adoptadiablo.MainActivityTest.prefs;
 import static fenvidor.adoptadiablo.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +81,11 @@ public class JobCentreTest {
         JobCentre back = jobCentre();
         assertEquals(View.VISIBLE, back.findViewById(R.id.arge_jobCJobInProgress).getVisibility());
         assertEquals("You're currently washing cars, my friend. I don't accept half jobs.", text(back, R.id.lbl_jobCInProgressJobDetails));
+
+        ActivityController<JobCentre> away = Robolectric.buildActivity(JobCentre.class).setup().pause();
+        opened.add(away.get());
+        assertNull("the countdown stops while the screen is away", away.get().jobTimer);
+        assertNotNull(away.resume().get().jobTimer);
     }
 
     @Test

@@ -122,11 +122,16 @@ public class JocksSportsTest {
     @Test
     public void rareGearIsBoughtWithBrimstoneOneTierAtATime() {
         battle().edit().putInt("The Level Of Rare Ninja Star", 3).commit();
-        JocksSports shop = shop(0, 0, 250);
+        JocksSports shop = shop(0, 1000, 250);
+        shop.findViewById(R.id.btn_JockSOpenFitnessCatalogue).performClick();
+        shop.findViewById(R.id.jocksSFit_buyRunningShoesLvlTwo).performClick();
         shop.findViewById(R.id.btn_JockSOpenRareCatalogue).performClick();
         assertEquals(View.VISIBLE, shop.findViewById(R.id.arge_jocksSpRareItems).getVisibility());
         assertEquals(R.drawable.dojoninjastarbrimstonegoldsoldout,
                 shadowOf(shop.findViewById(R.id.jocksSRare_buyRareNinjaStar).getBackground()).getCreatedFromResId());
+        buy(shop, R.id.jocksSRare_buyRareNinjaStar);
+        assertEquals("You already own the Gold Ninja Star", ShadowToast.getTextOfLatestToast());
+        assertEquals("the shoes picked before are not bought", 1000, money().getInt("The Wallet Balance Stored", 1000));
 
         buy(shop, R.id.jocksSRare_buyRareRunningShoes);
         assertTrue(ShadowToast.showedToast("You've bought Rare Running Shoes: +200XP"));

@@ -23,7 +23,8 @@ public class LibraryTest {
                 {R.id.btn_aboutEdenGroceries, R.string.LibraryAbout_EdenGroceries},
                 {R.id.btn_aboutJocksSports, R.string.LibraryAbout_JocksSports},
                 {R.id.btn_aboutAttireShop, R.string.LibraryAbout_AttireShop},
-                {R.id.btn_aboutLibrary, R.string.LibraryAbout_Library}};
+                {R.id.btn_aboutLibrary, R.string.LibraryAbout_Library},
+                {R.id.btn_aboutAdoptADiablo, R.string.LibraryAbout_AdoptADiablo}};
         for (int[] topic : topics) {
             library.findViewById(topic[0]).performClick();
             assertEquals(library.getString(topic[1]), text(library, R.id.lbl_aboutLibraryInformation));

@@ -5,8 +5,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class t {
-    private Object a;
-    private HashMap<String, AtomicInteger> b;
+    private final Object a = new Object();
+    private final HashMap<String, AtomicInteger> b = new HashMap<>();
 
     // Reports every pending count, then clears them.
     public final void a() {
