@@ -31,7 +31,8 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.games.b_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 
 import java.text.NumberFormat;
 import java.util.Random;
@@ -218,7 +219,7 @@ public class Dojo extends Activity {
 	ProgressBar trainingProgressBar;
 
 
-	private com.google.android.gms.common.api.f apiClient;
+	private GoogleApiClient apiClient;
 
 	float leftFootX = -500;
 	float leftFootY;
@@ -1399,7 +1400,7 @@ public class Dojo extends Activity {
 			signInResolving = false;
 			signInPending = false;
 			if (resultCode == RESULT_OK) {
-				apiClient.b();
+				apiClient.connect();
 			}
 		}
 	}
@@ -2057,7 +2058,7 @@ public class Dojo extends Activity {
 					unlockedLayout.setVisibility(View.VISIBLE);
 					unlockedLayout.startAnimation(fadeInAnimation);
 					senseiImage.setBackgroundResource(R.drawable.equipmentdojoguiorange);
-					b_2.g.a(apiClient, getResources().getString(R.string.achievement_orange_gui_unlocked));
+					Games.Achievements.unlock(apiClient, getResources().getString(R.string.achievement_orange_gui_unlocked));
 
 					break;
 
@@ -2066,7 +2067,7 @@ public class Dojo extends Activity {
 					unlockedLayout.setVisibility(View.VISIBLE);
 					unlockedLayout.startAnimation(fadeInAnimation);
 					senseiImage.setBackgroundResource(R.drawable.equipmentdojoguiyellow);
-					b_2.g.a(apiClient, getResources().getString(R.string.achievement_yellow_gui_unlocked));
+					Games.Achievements.unlock(apiClient, getResources().getString(R.string.achievement_yellow_gui_unlocked));
 
 					break;
 
@@ -2075,7 +2076,7 @@ public class Dojo extends Activity {
 					unlockedLayout.setVisibility(View.VISIBLE);
 					unlockedLayout.startAnimation(fadeInAnimation);
 					senseiImage.setBackgroundResource(R.drawable.equipmentdojoguigreen);
-					b_2.g.a(apiClient, getResources().getString(R.string.achievement_green_gui_unlocked));
+					Games.Achievements.unlock(apiClient, getResources().getString(R.string.achievement_green_gui_unlocked));
 					break;
 
 				case 5:
@@ -2083,7 +2084,7 @@ public class Dojo extends Activity {
 					unlockedLayout.setVisibility(View.VISIBLE);
 					unlockedLayout.startAnimation(fadeInAnimation);
 					senseiImage.setBackgroundResource(R.drawable.equipmentdojoguiblue);
-					b_2.g.a(apiClient, getResources().getString(R.string.achievement_blue_gui_unlocked));
+					Games.Achievements.unlock(apiClient, getResources().getString(R.string.achievement_blue_gui_unlocked));
 					break;
 
 				case 6:
@@ -2091,7 +2092,7 @@ public class Dojo extends Activity {
 					unlockedLayout.setVisibility(View.VISIBLE);
 					unlockedLayout.startAnimation(fadeInAnimation);
 					senseiImage.setBackgroundResource(R.drawable.equipmentdojoguipurple);
-					b_2.g.a(apiClient, getResources().getString(R.string.achievement_purple_gui_unlocked));
+					Games.Achievements.unlock(apiClient, getResources().getString(R.string.achievement_purple_gui_unlocked));
 					break;
 
 				case 7:
@@ -2099,7 +2100,7 @@ public class Dojo extends Activity {
 					unlockedLayout.setVisibility(View.VISIBLE);
 					unlockedLayout.startAnimation(fadeInAnimation);
 					senseiImage.setBackgroundResource(R.drawable.equipmentdojoguipink);
-					b_2.g.a(apiClient, getResources().getString(R.string.achievement_pink_gui_unlocked));
+					Games.Achievements.unlock(apiClient, getResources().getString(R.string.achievement_pink_gui_unlocked));
 					break;
 
 				case 8:
@@ -2107,7 +2108,7 @@ public class Dojo extends Activity {
 					unlockedLayout.setVisibility(View.VISIBLE);
 					unlockedLayout.startAnimation(fadeInAnimation);
 					senseiImage.setBackgroundResource(R.drawable.equipmentdojoguiblack);
-					b_2.g.a(apiClient, getResources().getString(R.string.achievement_black_gui_unlocked));
+					Games.Achievements.unlock(apiClient, getResources().getString(R.string.achievement_black_gui_unlocked));
 					break;
 
 			}
@@ -2425,7 +2426,7 @@ public class Dojo extends Activity {
 		screenWidth = screenMetrics.widthPixels;
 
 		fadeInAnimation= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-		apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(Dojo.this).build();
+		apiClient = new GoogleApiClient.Builder(Dojo.this).build();
 
 		soundEffects.playSound("gong");
 
@@ -2442,7 +2443,7 @@ public class Dojo extends Activity {
 	@Override
 	protected void onResume(){
 		super.onResume();
-		apiClient.b();
+		apiClient.connect();
 		// All three render threads run together. Each one draws only once its own surface is
 		// valid.
 		fitnessView.start();
@@ -2455,7 +2456,7 @@ public class Dojo extends Activity {
 	@Override
 	protected void onStart(){
 		super.onStart();
-		apiClient.b();
+		apiClient.connect();
 
 
 	}
@@ -2474,7 +2475,7 @@ public class Dojo extends Activity {
 		attackView.stop();
 
 
-		apiClient.c();
+		apiClient.disconnect();
 
 	}
 

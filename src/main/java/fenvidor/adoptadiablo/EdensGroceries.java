@@ -213,7 +213,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
 
     @Override
     public void onConnectionSuspended(int i) {
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
         super.onResume();
         // Only a signed-in player reaches googleApiClient here, both on start and on every resume.
         if (signedIn) {
-            googleApiClient.b();
+            googleApiClient.connect();
         }
     }
 
@@ -253,7 +253,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
         super.onStart();
 
         if (signedIn) {
-            googleApiClient.b();
+            googleApiClient.connect();
         }
     }
 
@@ -532,7 +532,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
 
                         if (signedIn) {
                             // Achievement A Tasty Morsel
-                            com.google.android.gms.games.b_2.g.a(googleApiClient, getResources().getString(R.string.achievement_a_tasty_morsel));
+                            com.google.android.gms.games.Games.Achievements.unlock(googleApiClient, getResources().getString(R.string.achievement_a_tasty_morsel));
                         }
 
                         // Notify user

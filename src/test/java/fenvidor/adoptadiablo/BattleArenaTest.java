@@ -15,9 +15,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.games.b_2;
-import com.google.android.gms.games.internal.k;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.internal.GamesClientImpl;
 import com.google.android.gms.games.multiplayer.Participant;
 
 import org.junit.Test;
@@ -60,8 +60,8 @@ public class BattleArenaTest {
         return arena;
     }
 
-    private static k server(BattleArena arena) {
-        return b_2.a((f) ReflectionHelpers.getField(arena, "apiClient"));
+    private static GamesClientImpl server(BattleArena arena) {
+        return Games.getGamesClientImpl((GoogleApiClient) ReflectionHelpers.getField(arena, "apiClient"));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class BattleArenaTest {
     @Test
     public void signingOutAndBackIn() {
         BattleArena arena = arenaInARoom();
-        f client = ReflectionHelpers.getField(arena, "apiClient");
+        GoogleApiClient client = ReflectionHelpers.getField(arena, "apiClient");
         assertTrue(client.connected);
 
         arena.findViewById(R.id.sign_out_button).performClick();
@@ -109,7 +109,7 @@ public class BattleArenaTest {
     @Test
     public void eachTurnPicksOneOfItsOwnActionsAndSendsItToTheJoinedOpponent() {
         BattleArena arena = arenaInARoom();
-        k server = server(arena);
+        GamesClientImpl server = server(arena);
         int[][] buttons = {{R.id.multi_sendFitnessScore, 0}, {R.id.multi_sendAttackScore, 3}, {R.id.multi_sendDefenceScore, 6}};
         for (int[] button : buttons) {
             for (int turn = 0; turn < 12; turn++) {
@@ -118,7 +118,7 @@ public class BattleArenaTest {
                 String log = text(arena, R.id.multi_lblPlayerVOpponentBattlLog);
                 assertTrue("the newest line comes first", log.length() > before.length() && log.endsWith(before));
 
-                k.Message sent = server.sent.get(server.sent.size() - 1);
+                GamesClientImpl.Message sent = server.sent.get(server.sent.size() - 1);
                 assertEquals("p2", sent.recipientParticipantId);
                 assertEquals("room1", sent.roomId);
                 assertEquals(2, sent.data.length);
@@ -149,7 +149,7 @@ public class BattleArenaTest {
         BattleArena arena = arenaInARoom();
         arena.onActivityResult(10002, Activity.RESULT_OK, null);
 
-        k server = server(arena);
+        GamesClientImpl server = server(arena);
         assertEquals(2, server.sent.size());
         assertArrayEquals(new byte[] {'S', 3, 100, 100, 4, 5, 6, 0, 0, 0, 0}, server.sent.get(0).data);
         assertEquals("p2", server.sent.get(0).recipientParticipantId);

@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -195,7 +195,7 @@ public class DojoTest {
     public void winningTheFightUnlocksTheNextGi() throws Exception {
         battle().edit().putInt("The Game's Saved Sensei Level", 1).putInt("The Current Health Points Level", 60).commit();
         Dojo dojo = dojo();
-        f client = ReflectionHelpers.getField(dojo, "apiClient");
+        GoogleApiClient client = ReflectionHelpers.getField(dojo, "apiClient");
         dojo.findViewById(R.id.btn_openFightSensei).performClick();
         dojo.findViewById(R.id.btn_startFightVSensei).performClick();
         tick(1500);

@@ -15,8 +15,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.games.b_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,21 +146,21 @@ public class EdensGroceriesTest {
     public void aSignedInPlayerUnlocksATastyMorsel() {
         level().edit().putBoolean("Player Signed In", true).commit();
         EdensGroceries groceries = groceries(0, 200);
-        f client = ReflectionHelpers.getField(groceries, "googleApiClient");
+        GoogleApiClient client = ReflectionHelpers.getField(groceries, "googleApiClient");
         assertTrue(client.connected);
 
         order(groceries, R.id.btn_edengOrderSalamander);
 
         assertEquals(1, client.calls.size());
-        b_2.b unlock = client.calls.get(0);
+        Games.BaseGamesApiMethodImpl unlock = client.calls.get(0);
         assertEquals("A Tasty Morsel", ReflectionHelpers.getField(unlock, "b"));
-        assertEquals(0, unlock.result.a().code);
+        assertEquals(0, unlock.result.getStatus().code);
     }
 
     @Test
     public void aPlayerWhoIsNotSignedInUnlocksNothing() {
         EdensGroceries groceries = groceries(0, 200);
-        f client = ReflectionHelpers.getField(groceries, "googleApiClient");
+        GoogleApiClient client = ReflectionHelpers.getField(groceries, "googleApiClient");
         order(groceries, R.id.btn_edengOrderSalamander);
         assertFalse(client.connected);
         assertTrue(client.calls.isEmpty());

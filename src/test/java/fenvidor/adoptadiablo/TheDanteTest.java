@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.b.a.a.a.c;
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,7 +122,7 @@ public class TheDanteTest {
     @Test
     public void signingInAndOutOfPlayGames() {
         TheDante inn = inn();
-        f client = ReflectionHelpers.getField(inn, "apiClient");
+        GoogleApiClient client = ReflectionHelpers.getField(inn, "apiClient");
         inn.findViewById(R.id.sign_in_button).performClick();
 
         assertTrue(client.connected);
@@ -130,7 +130,7 @@ public class TheDanteTest {
         assertEquals(View.GONE, inn.findViewById(R.id.sign_in_button).getVisibility());
         assertTrue(level().getBoolean("Player Signed In", false));
         EdensGroceries groceries = Robolectric.buildActivity(EdensGroceries.class).setup().get();
-        assertTrue(((f) ReflectionHelpers.getField(groceries, "googleApiClient")).connected);
+        assertTrue(((GoogleApiClient) ReflectionHelpers.getField(groceries, "googleApiClient")).connected);
 
         inn.findViewById(R.id.gPS_Achievements).performClick();
         assertNull(shadowOf(inn).getNextStartedActivity());

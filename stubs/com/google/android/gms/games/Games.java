@@ -1,35 +1,46 @@
 package com.google.android.gms.games;
 
-import android.content.Intent;
-
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.achievement.Achievements;
+import com.google.android.gms.games.internal.GamesClientImpl;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
 import com.google.android.gms.internal.c.j;
+import com.google.android.gms.internal.c.w;
 
 /**
- * Stand-in for Play Games under its plain name (a sign-in service and a game's server, not
- * rebuilt). Real-time multiplayer hands on to the first commit's j.
+ * Stand-in for the Play Games entry point (a sign-in service and a game's server, not rebuilt).
+ * Achievements and real-time multiplayer are the game's own implementations in
+ * com.google.android.gms.internal.c.
  */
-public class Games extends b_2 {
-    public static final RealTimeMultiplayerApi RealTimeMultiplayer = new RealTimeMultiplayerApi();
+public final class Games {
+    public static final Achievements Achievements = new w();
+    public static final RealTimeMultiplayer RealTimeMultiplayer = new j();
 
-    public static void signOut(f client) {
-        client.c();
+    public static void signOut(GoogleApiClient client) {
+        client.disconnect();
     }
 
-    public static final class RealTimeMultiplayerApi {
-        private final j multiplayer = new j();
+    /** The games client behind an API client. */
+    public static GamesClientImpl getGamesClientImpl(GoogleApiClient client) {
+        return client.gamesClient;
+    }
 
-        public int sendReliableMessage(f client, com.google.android.gms.games.multiplayer.realtime.c.a callback,
-                                       byte[] messageData, String roomId, String recipientParticipantId) {
-            return multiplayer.a(client, callback, messageData, roomId, recipientParticipantId);
+    /** As getGamesClientImpl(client), or null when the client is not connected and one is not required. */
+    public static GamesClientImpl getGamesClientImpl(GoogleApiClient client, boolean required) {
+        return required || client.connected ? client.gamesClient : null;
+    }
+
+    /** A call handed to the API client, which answers it with a status. */
+    public abstract static class BaseGamesApiMethodImpl {
+        public final GoogleApiClient client;
+        public Result result;
+
+        public BaseGamesApiMethodImpl(GoogleApiClient client) {
+            this.client = client;
         }
 
-        public void leave(f client, com.google.android.gms.games.multiplayer.realtime.g listener, String roomId) {
-            multiplayer.a(client, listener, roomId);
-        }
-
-        public Intent getSelectOpponentsIntent(f client, int minPlayers, int maxPlayers) {
-            return multiplayer.a(client, minPlayers, maxPlayers);
-        }
+        public abstract Result createFailedResult(Status status);
     }
 }

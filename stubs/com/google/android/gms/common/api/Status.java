@@ -2,8 +2,7 @@ package com.google.android.gms.common.api;
 
 /** Stand-in for the Play Games result status (a sign-in service, not rebuilt). */
 public final class Status {
-    /** The success status. */
-    public static final Status a = new Status(0);
+    public static final Status RESULT_SUCCESS = new Status(0);
 
     public final int code;
 

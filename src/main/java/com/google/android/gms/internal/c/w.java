@@ -1,12 +1,15 @@
 package com.google.android.gms.internal.c;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.achievement.Achievements;
+
 /**
  * Implements the interface with a single request method.
  */
-public final class w implements com.google.android.gms.games.a.a {
+public final class w implements Achievements {
     @Override
-    public final void a(com.google.android.gms.common.api.f client, String name) {
+    public final void unlock(GoogleApiClient client, String name) {
         // The name is passed twice: once to the base request and once stored in x.
-        client.a(new x(this, name, client, name));
+        client.execute(new x(this, name, client, name));
     }
 }

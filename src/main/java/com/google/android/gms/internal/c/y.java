@@ -1,18 +1,20 @@
 package com.google.android.gms.internal.c;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.games.b_2;
+import com.google.android.gms.games.Games;
 
-abstract class y extends b_2.b {
+abstract class y extends Games.BaseGamesApiMethodImpl {
     private final String b;
 
-    public y(String name, com.google.android.gms.common.api.f client) {
+    public y(String name, GoogleApiClient client) {
         super(client);
         this.b = name;
     }
 
     @Override
-    public com.google.android.gms.common.api.i c(Status status) {
+    public Result createFailedResult(Status status) {
         return new z(this, status);
     }
 }

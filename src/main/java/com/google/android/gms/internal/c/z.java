@@ -1,11 +1,12 @@
 package com.google.android.gms.internal.c;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.achievement.Achievements;
 
 /**
- * Result holding the status passed to y's c().
+ * Result holding the status passed to y's createFailedResult().
  */
-final class z implements com.google.android.gms.games.a.a.a_2 {
+final class z implements Achievements.UpdateAchievementResult {
     private final y b;
     private final Status a;
 
@@ -18,7 +19,7 @@ final class z implements com.google.android.gms.games.a.a.a_2 {
      * Returns the status given at construction.
      */
     @Override
-    public final Status a() {
+    public final Status getStatus() {
         return this.a;
     }
 }

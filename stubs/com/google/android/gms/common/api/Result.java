@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api;
 
 /** Stand-in for a Play Games call's result (a sign-in service, not rebuilt). */
-public interface i {
-    Status a();
+public interface Result {
+    Status getStatus();
 }

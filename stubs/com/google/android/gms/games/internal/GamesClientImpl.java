@@ -2,7 +2,7 @@ package com.google.android.gms.games.internal;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.internal.h;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,18 +11,18 @@ import java.util.List;
  * Stand-in for the Play Games games client (a game's server, not rebuilt). It keeps each message
  * sent and each room left, as the server would receive them.
  */
-public final class k {
+public final class GamesClientImpl {
     public final List<Message> sent = new ArrayList<>();
     public final List<String> roomsLeft = new ArrayList<>();
 
     /** Sends a reliable message; returns its token. */
-    public int b(h<?> callback, byte[] messageData, String roomId, String recipientParticipantId) {
+    public int sendReliableMessage(ListenerHolder<?> callback, byte[] messageData, String roomId, String recipientParticipantId) {
         sent.add(new Message(messageData.clone(), roomId, recipientParticipantId));
         return sent.size();
     }
 
     /** The select-opponents screen's intent. */
-    public Intent b(int minPlayers, int maxPlayers, boolean allowAutomatch) {
+    public Intent getSelectOpponentsIntent(int minPlayers, int maxPlayers, boolean allowAutomatch) {
         return new Intent("com.google.android.gms.games.SHOW_SELECT_OPPONENTS")
                 .putExtra("com.google.android.gms.games.MIN_SELECTIONS", minPlayers)
                 .putExtra("com.google.android.gms.games.MAX_SELECTIONS", maxPlayers)
@@ -30,7 +30,7 @@ public final class k {
     }
 
     /** Leaves a room. */
-    public void a(h<?> listener, String roomId) {
+    public void leaveRoom(ListenerHolder<?> listener, String roomId) {
         roomsLeft.add(roomId);
     }
 
