@@ -19,12 +19,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.b.a.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.common.SignInButton;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
-public class TheDante extends Activity implements View.OnClickListener, com.b.a.a.a.c.b, com.google.android.gms.ads.reward.c
+public class TheDante extends Activity implements View.OnClickListener, com.b.a.a.a.c.b, RewardedVideoAdListener
 {
 
     ///////////GLOBAL VARIABLES///////////
@@ -61,7 +66,7 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
     public String signedInKey = "Player Signed In";
 
     //Rewarded ADS
-    private com.google.android.gms.ads.reward.b mAd;
+    private RewardedVideoAd mAd;
 
     //Amounts granted by each purchase
     int price100Brimstone = 200;
@@ -143,9 +148,9 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
         new HudUpdater();
 
         // Use an activity context to get the rewarded video instance.
-        com.google.android.gms.ads.h.a(this, getResources().getString(R.string.admob_appid));
-        this.mAd = com.google.android.gms.ads.h.a(this);
-        this.mAd.a((com.google.android.gms.ads.reward.c) this);
+        MobileAds.initialize(this, getResources().getString(R.string.admob_appid));
+        this.mAd = MobileAds.getRewardedVideoAdInstance(this);
+        this.mAd.setRewardedVideoAdListener(this);
 
         // Load the ad.
         loadRewardedAd();
@@ -154,14 +159,14 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
     @Override
     protected void onResume()
     {
-        mAd.b(this);
+        mAd.resume(this);
         super.onResume();
     }
 
     @Override
     protected void onPause()
     {
-        mAd.a((Context) this);
+        mAd.pause(this);
         super.onPause();
     }
 
@@ -169,7 +174,7 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
     public void onDestroy()
     {
         // Destroy the rewarded video ad object.
-        mAd.c(this);
+        mAd.destroy(this);
         if(billingProcessor != null)
         {
             billingProcessor.c();
@@ -194,9 +199,9 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
                 onSignOutClicked();
                 return;
             case R.id.btn_danteEarnFreeBrimstone:
-                if (mAd.a())
+                if (mAd.isLoaded())
                 {
-                    mAd.b();
+                    mAd.show();
                 } else {
                     Toast.makeText(this, "Loading Advert... Please Wait...", Toast.LENGTH_LONG).show();
                 }
@@ -304,13 +309,13 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
     }
 
     @Override
-    public void a(int i)
+    public void onRewardedVideoAdFailedToLoad(int errorCode)
     {
 
     }
 
     @Override
-    public void b() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
@@ -324,12 +329,12 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
     }
 
     private void loadRewardedAd() {
-        mAd.a(getString(R.string.admob_video_advert_daemon_reward),
-                new com.google.android.gms.ads.c.a().a());
+        mAd.loadAd(getString(R.string.admob_video_advert_daemon_reward),
+                new AdRequest.Builder().build());
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a reward) {
+    public void onRewarded(RewardItem reward) {
         Toast.makeText(this, "Thank you. You've earnt 50D",
                 Toast.LENGTH_SHORT).show();
         player.wallet = player.wallet + 50;
@@ -339,7 +344,7 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
     }
 
     @Override
-    public void a()
+    public void onRewardedVideoAdLoaded()
     {
 
     }
@@ -351,25 +356,25 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
     }
 
     @Override
-    public void f()
+    public void onRewardedVideoCompleted()
     {
 
     }
 
     @Override
-    public void c()
+    public void onRewardedVideoStarted()
     {
 
     }
 
     @Override
-    public void e()
+    public void onRewardedVideoAdLeftApplication()
     {
 
     }
 
     @Override
-    public void d()
+    public void onRewardedVideoAdClosed()
     {
         // Load the next rewarded video ad.
         loadRewardedAd();

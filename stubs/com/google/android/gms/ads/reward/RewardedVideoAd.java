@@ -4,61 +4,56 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Stand-in for a rewarded video (an ad service, not rebuilt). A load completes on the main
  * thread, as one from the network would; showing a loaded video plays it through, rewards the
  * viewer and closes it.
  */
-public final class b {
-    private c listener;
+public final class RewardedVideoAd {
+    private RewardedVideoAdListener listener;
     private boolean loaded;
 
-    /** Sets the listener. */
-    public void a(c listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads a video. */
-    public void a(String adUnitId, com.google.android.gms.ads.c request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onRewardedVideoAdLoaded();
                 }
             }
         });
     }
 
-    /** Whether a video is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded video. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
-        listener.b();
-        listener.c();
-        listener.f();
-        listener.a(new a());
-        listener.d();
+        listener.onRewardedVideoAdOpened();
+        listener.onRewardedVideoStarted();
+        listener.onRewardedVideoCompleted();
+        listener.onRewarded(new RewardItem());
+        listener.onRewardedVideoAdClosed();
     }
 
-    /** Pauses. */
-    public void a(Context context) {
+    public void pause(Context context) {
     }
 
-    /** Resumes. */
-    public void b(Context context) {
+    public void resume(Context context) {
     }
 
-    /** Destroys. */
-    public void c(Context context) {
+    public void destroy(Context context) {
         listener = null;
     }
 }
