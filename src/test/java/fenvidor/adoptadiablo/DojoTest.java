@@ -212,7 +212,7 @@ public class DojoTest {
         tick(2800);
         assertEquals(View.VISIBLE, dojo.findViewById(R.id.arge_dojoGuiUnlocked).getVisibility());
         assertEquals(1, client.calls.size());
-        assertEquals("Orange Gi Unlocked", ReflectionHelpers.getField(client.calls.get(0), "b"));
+        assertEquals("Orange Gi Unlocked", ReflectionHelpers.getField(client.calls.get(0), "requestName"));
 
         dojo.findViewById(R.id.btn_finishFightVSensei).performClick();
         assertEquals(View.VISIBLE, dojo.findViewById(R.id.arge_TrainingOptions).getVisibility());

@@ -153,7 +153,7 @@ public class EdensGroceriesTest {
 
         assertEquals(1, client.calls.size());
         Games.BaseGamesApiMethodImpl unlock = client.calls.get(0);
-        assertEquals("A Tasty Morsel", ReflectionHelpers.getField(unlock, "b"));
+        assertEquals("A Tasty Morsel", ReflectionHelpers.getField(unlock, "requestName"));
         assertEquals(0, unlock.result.getStatus().code);
     }
 

@@ -6,8 +6,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.achievement.Achievements;
 import com.google.android.gms.games.internal.GamesClientImpl;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
-import com.google.android.gms.internal.c.j;
-import com.google.android.gms.internal.c.w;
+import com.google.android.gms.internal.c.AchievementsImpl;
+import com.google.android.gms.internal.c.RealTimeMultiplayerImpl;
 
 /**
  * Stand-in for the Play Games entry point (a sign-in service and a game's server, not rebuilt).
@@ -15,8 +15,8 @@ import com.google.android.gms.internal.c.w;
  * com.google.android.gms.internal.c.
  */
 public final class Games {
-    public static final Achievements Achievements = new w();
-    public static final RealTimeMultiplayer RealTimeMultiplayer = new j();
+    public static final Achievements Achievements = new AchievementsImpl();
+    public static final RealTimeMultiplayer RealTimeMultiplayer = new RealTimeMultiplayerImpl();
 
     public static void signOut(GoogleApiClient client) {
         client.disconnect();

@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.c;
 
-/** Stand-in for the Play Games type that e names as a field (a sign-in service, not rebuilt). */
+/** Stand-in for the Play Games type that BaseStub names as a field (a sign-in service, not rebuilt). */
 public final class p {
 }

@@ -6,40 +6,41 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 // Base proxy that sends binder transactions prefixed with the interface token.
-public class a implements IInterface {
+public class BaseProxy implements IInterface {
     /**
      * Binder that every transaction is sent through; it is also what asBinder returns.
      */
-    private final IBinder a_4;
-    private final String b;
+    private final IBinder remote;
+    private final String descriptor;
 
-    protected a(IBinder binder, String descriptor) {
-        this.a_4 = binder;
-        this.b = descriptor;
+    protected BaseProxy(IBinder binder, String descriptor) {
+        this.remote = binder;
+        this.descriptor = descriptor;
     }
 
     /**
-     * Starts a request with the interface token; a() or b() recycles it after sending.
+     * Starts a request with the interface token; transactAndReadException() or
+     * transactAndReadExceptionReturnVoid() recycles it after sending.
      */
-    protected Parcel b() {
+    protected Parcel obtainAndWriteInterfaceToken() {
         Parcel requestParcel = Parcel.obtain();
-        requestParcel.writeInterfaceToken(this.b);
+        requestParcel.writeInterfaceToken(this.descriptor);
         return requestParcel;
     }
 
     @Override
     public IBinder asBinder() {
-        return this.a_4;
+        return this.remote;
     }
 
     /**
      * Sends a call and returns the reply for the caller to recycle. The outgoing parcel is always
      * recycled, and the reply too on a RuntimeException.
      */
-    protected Parcel a(int transactionCode, Parcel outgoingData) throws RemoteException {
+    protected Parcel transactAndReadException(int transactionCode, Parcel outgoingData) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.a_4.transact(transactionCode, outgoingData, reply, 0);
+            this.remote.transact(transactionCode, outgoingData, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
         } catch (RuntimeException e) {
@@ -52,12 +53,12 @@ public class a implements IInterface {
     }
 
     /**
-     * Variant of a() for calls without reply data; both parcels are recycled here.
+     * Variant of transactAndReadException() for calls without reply data; both parcels are recycled here.
      */
-    protected void b(int transactionCode, Parcel outgoingData) throws RemoteException {
+    protected void transactAndReadExceptionReturnVoid(int transactionCode, Parcel outgoingData) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.a_4.transact(transactionCode, outgoingData, reply, 0);
+            this.remote.transact(transactionCode, outgoingData, reply, 0);
             reply.readException();
         } finally {
             outgoingData.recycle();

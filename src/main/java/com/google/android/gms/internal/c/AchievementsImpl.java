@@ -6,10 +6,10 @@ import com.google.android.gms.games.achievement.Achievements;
 /**
  * Implements the interface with a single request method.
  */
-public final class w implements Achievements {
+public final class AchievementsImpl implements Achievements {
     @Override
     public final void unlock(GoogleApiClient client, String name) {
-        // The name is passed twice: once to the base request and once stored in x.
-        client.execute(new x(this, name, client, name));
+        // The name is passed twice: once to the base request and once stored in the unlock call.
+        client.execute(new UnlockAchievementCall(this, name, client, name));
     }
 }

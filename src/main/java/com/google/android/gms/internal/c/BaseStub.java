@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 // Base binder stub that checks the interface token before dispatching.
-public class e extends Binder implements IInterface {
+public class BaseStub extends Binder implements IInterface {
     private static p a_4;
 
-    protected e(String descriptor) {
+    protected BaseStub(String descriptor) {
         // Registers this object under the descriptor, so same-process lookups get it directly.
         this.attachInterface(this, descriptor);
     }
@@ -18,7 +18,7 @@ public class e extends Binder implements IInterface {
     /**
      * Subclasses override this to handle a call; returning false reports the code as unhandled.
      */
-    protected boolean a(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         return false;
     }
 
@@ -31,7 +31,7 @@ public class e extends Binder implements IInterface {
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled = false;
         // Codes above 0xFFFFFF are system transactions handled by Binder itself.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             handled = super.onTransact(code, data, reply, flags);
         } else {
             // Throws SecurityException when the caller's interface token does not match this
@@ -41,6 +41,6 @@ public class e extends Binder implements IInterface {
         if (handled) {
             return true;
         }
-        return a(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 }

@@ -6,16 +6,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 // Base proxy that sends binder transactions prefixed with the interface token.
-public class a implements IInterface {
+public class BaseProxy implements IInterface {
     /**
      * Binder that every transaction is sent through; it is also what asBinder returns.
      */
-    private final IBinder a;
-    private final String b;
+    private final IBinder remote;
+    private final String descriptor;
 
-    protected a(IBinder binder, String descriptor) {
-        this.a = binder;
-        this.b = descriptor;
+    protected BaseProxy(IBinder binder, String descriptor) {
+        this.remote = binder;
+        this.descriptor = descriptor;
     }
 
     /**
@@ -23,10 +23,10 @@ public class a implements IInterface {
      * always recycled. On a RuntimeException the reply is recycled before the exception is
      * rethrown.
      */
-    protected final Parcel a(int transactionCode, Parcel outgoingData) throws RemoteException {
+    protected final Parcel transactAndReadException(int transactionCode, Parcel outgoingData) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.a.transact(transactionCode, outgoingData, reply, 0);
+            this.remote.transact(transactionCode, outgoingData, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
         } catch (RuntimeException e) {
@@ -40,16 +40,16 @@ public class a implements IInterface {
 
     @Override
     public IBinder asBinder() {
-        return this.a;
+        return this.remote;
     }
 
     /**
-     * Same as a(), but used when the reply carries no data, so both parcels are recycled here.
+     * Same as transactAndReadException(), but used when the reply carries no data, so both parcels are recycled here.
      */
-    protected final void b(int transactionCode, Parcel outgoingData) throws RemoteException {
+    protected final void transactAndReadExceptionReturnVoid(int transactionCode, Parcel outgoingData) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.a.transact(transactionCode, outgoingData, reply, 0);
+            this.remote.transact(transactionCode, outgoingData, reply, 0);
             reply.readException();
         } finally {
             outgoingData.recycle();
@@ -58,12 +58,12 @@ public class a implements IInterface {
     }
 
     /**
-     * Starts a request with the interface token. The parcel is then passed to a() or b(), which
-     * recycle it.
+     * Starts a request with the interface token. The parcel is then passed to
+     * transactAndReadException() or transactAndReadExceptionReturnVoid(), which recycle it.
      */
-    protected final Parcel c() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(this.b);
+        parcel.writeInterfaceToken(this.descriptor);
         return parcel;
     }
 }

@@ -4,24 +4,24 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class t {
-    private final Object a = new Object();
-    private final HashMap<String, AtomicInteger> b = new HashMap<>();
+public abstract class Counters {
+    private final Object lock = new Object();
+    private final HashMap<String, AtomicInteger> counts = new HashMap<>();
 
     // Reports every pending count, then clears them.
-    public final void a() {
+    public final void flush() {
         // The lock stays held while the subclass callback runs for each entry.
-        synchronized (a) {
-            for (Map.Entry<String, AtomicInteger> entry : b.entrySet()) {
-                a(entry.getKey(), entry.getValue().get());
+        synchronized (lock) {
+            for (Map.Entry<String, AtomicInteger> entry : counts.entrySet()) {
+                report(entry.getKey(), entry.getValue().get());
             }
             // Counts are cleared only after all of them have been reported.
-            b.clear();
+            counts.clear();
         }
     }
 
     /**
      * Receives one name and its count per entry.
      */
-    protected abstract void a(String name, int value);
+    protected abstract void report(String name, int value);
 }

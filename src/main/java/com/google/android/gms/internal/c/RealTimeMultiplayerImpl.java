@@ -9,7 +9,7 @@ import com.google.android.gms.games.internal.GamesClientImpl;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
 import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 
-public final class j implements RealTimeMultiplayer {
+public final class RealTimeMultiplayerImpl implements RealTimeMultiplayer {
 
     /**
      * A null listener yields a null holder, which is passed on unchanged.

@@ -5,16 +5,16 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.Games;
 
-abstract class y extends Games.BaseGamesApiMethodImpl {
-    private final String b;
+abstract class UpdateAchievementCall extends Games.BaseGamesApiMethodImpl {
+    private final String name;
 
-    public y(String name, GoogleApiClient client) {
+    public UpdateAchievementCall(String name, GoogleApiClient client) {
         super(client);
-        this.b = name;
+        this.name = name;
     }
 
     @Override
     public Result createFailedResult(Status status) {
-        return new z(this, status);
+        return new UpdateAchievementResultImpl(this, status);
     }
 }
