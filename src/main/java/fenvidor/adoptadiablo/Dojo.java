@@ -162,8 +162,7 @@ public class Dojo extends Activity {
 				tv.setTypeface(fontManager.comicSansFont);
 
 				Toast toast = new Toast(getApplicationContext());
-				// set duration using the same int used for Toast.LENGTH_SHORT
-				toast.setDuration(0);
+				toast.setDuration(Toast.LENGTH_SHORT);
 				//set the custom layout you inflated
 				toast.setView(layout);
 				//show the toast
@@ -530,7 +529,7 @@ public class Dojo extends Activity {
 					trainingProgressBar.draw(attackCanvas);
 					attackCanvas.restore();
 
-					paint.setColor(Color.argb(255, 255, 255, 255));
+					paint.setColor(Color.WHITE);
 					paint.setTextSize(textSizeLarge);
 					paint.setTypeface(fontManager.comicSansFont);
 					attackCanvas.drawText("lvl "+attackLevel, (getWidth()/2)-(trainingProgressBar.getWidth()/4)*3, textSizeSmall+textSizeLarge,paint);
@@ -782,7 +781,7 @@ public class Dojo extends Activity {
 					trainingProgressBar.draw(defenceCanvas);
 					defenceCanvas.restore();
 
-					paint.setColor(Color.argb(255, 255, 255, 255));
+					paint.setColor(Color.WHITE);
 					paint.setTextSize(textSizeLarge);
 					paint.setTypeface(fontManager.comicSansFont);
 					defenceCanvas.drawText("lvl " + defenceLevel, (getWidth() / 2) - (trainingProgressBar.getWidth() / 4) * 3, textSizeSmall + textSizeLarge, paint);
@@ -979,7 +978,7 @@ public class Dojo extends Activity {
 					trainingProgressBar.draw(fitnessCanvas);
 					fitnessCanvas.restore();
 
-					paint.setColor(Color.argb(255, 255, 255, 255));
+					paint.setColor(Color.WHITE);
 					paint.setTextSize(textSizeLarge);
 					paint.setTypeface(fontManager.comicSansFont);
 					fitnessCanvas.drawText("lvl "+fitnessLevel, (getWidth()/2)-(trainingProgressBar.getWidth()/4)*3, textSizeSmall+textSizeLarge,paint);
@@ -2194,8 +2193,7 @@ public class Dojo extends Activity {
 
 			Toast toast = new Toast(getApplicationContext());
 			toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-			// set duration using the same int used for Toast.LENGTH_LONG
-			toast.setDuration(1);
+			toast.setDuration(Toast.LENGTH_LONG);
 			//set the custom layout you inflated
 			toast.setView(layout);
 			//show the toast

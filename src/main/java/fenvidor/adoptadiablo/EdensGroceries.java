@@ -144,7 +144,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
 
         // All stored values must be loaded before the inner shop and HUD classes are built,
         // because their constructors read these fields directly.
-        moneyPrefs = getSharedPreferences(moneyKey, 0);
+        moneyPrefs = getSharedPreferences(moneyKey, MODE_PRIVATE);
         moneyPrefsEditor = moneyPrefs.edit();
 
         // Missing keys fall back to the defaults declared above, so a first run starts with 0
@@ -153,10 +153,10 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
         wallet = moneyPrefs.getInt(walletKey, defaultWallet);
         brimstone = moneyPrefs.getInt(brimstoneKey, defaultBrimstone);
 
-        battlePrefs = getSharedPreferences(battleStatsKey, 0);
+        battlePrefs = getSharedPreferences(battleStatsKey, MODE_PRIVATE);
         battlePrefsEditor = battlePrefs.edit();
 
-        levelPrefs = getSharedPreferences(levelStatsKey, 0);
+        levelPrefs = getSharedPreferences(levelStatsKey, MODE_PRIVATE);
         levelPrefsEditor = levelPrefs.edit();
 
         // The sign-in flag decides whether onStart, onResume and the salamander purchase touch
@@ -179,7 +179,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
         attack = battlePrefs.getInt(attackKey, defaultAttack);
         defence = battlePrefs.getInt(defenceKey, defaultDefence);
 
-        shopPrefs = getSharedPreferences(shopLogKey, 0);
+        shopPrefs = getSharedPreferences(shopLogKey, MODE_PRIVATE);
         shopPrefsEditor = shopPrefs.edit();
 
         // Retrieve player's stored Items from the shopping log:

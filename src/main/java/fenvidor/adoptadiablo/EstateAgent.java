@@ -55,15 +55,15 @@ public class EstateAgent extends Activity {
         soundPlayer = new SoundEffectPlayer();
         soundPlayer.loadSounds(this);
 
-        // Mode 0 opens each preferences file as private to this app. The name of each file is the
-        // key string itself.
-        battleStatsPrefs = getSharedPreferences(battleStatsKey, 0);
+        // MODE_PRIVATE opens each preferences file as private to this app. The name of each file is
+        // the key string itself.
+        battleStatsPrefs = getSharedPreferences(battleStatsKey, MODE_PRIVATE);
         battleStatsEditor = battleStatsPrefs.edit();
-        levelPrefs = getSharedPreferences(levelXpKey, 0);
+        levelPrefs = getSharedPreferences(levelXpKey, MODE_PRIVATE);
         levelEditor = levelPrefs.edit();
         // This value is read here but is not used anywhere else in this class.
         isNewPlayer = levelPrefs.getBoolean(newPlayerKey, newPlayerDefault);
-        customisationPrefs = getSharedPreferences(customisationKey, 0);
+        customisationPrefs = getSharedPreferences(customisationKey, MODE_PRIVATE);
         customisationEditor = customisationPrefs.edit();
         // When nothing is stored yet, the player is treated as already living on the park bench,
         // so that button reports "You already live here".

@@ -397,17 +397,17 @@ public class JobCentre extends Activity {
         playerSave = new PlayerSaveState();
         playerSave.loadPreferences(this); // loads the visits used to decide on the new player help overlay
 
-        // Mode 0 is MODE_PRIVATE. The wallet prefs file also holds the job keys.
-        prefs = getSharedPreferences(this.walletKey, 0);
+        // The wallet prefs file also holds the job keys.
+        prefs = getSharedPreferences(this.walletKey, MODE_PRIVATE);
         prefsEditor = this.prefs.edit();
         bankBalance = prefs.getInt(this.bankBalanceKey, this.defaultBank);
         wallet = prefs.getInt(this.walletBalanceKey, this.defaultWallet);
         brimstone = prefs.getInt(this.brimstoneKey, this.defaultBrimstone);
 
-        battlePrefs = getSharedPreferences(this.battleStatsKey, 0);
+        battlePrefs = getSharedPreferences(this.battleStatsKey, MODE_PRIVATE);
         battlePrefsEditor = this.battlePrefs.edit();
 
-        levelPrefs = getSharedPreferences(this.levelProgressKey, 0);
+        levelPrefs = getSharedPreferences(this.levelProgressKey, MODE_PRIVATE);
         levelPrefsEditor = this.levelPrefs.edit();
         level = levelPrefs.getInt(this.levelKey, this.defaultLevel);
         xp = levelPrefs.getInt(this.xpKey, this.defaultXp);

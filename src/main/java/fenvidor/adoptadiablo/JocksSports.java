@@ -3,6 +3,7 @@ package fenvidor.adoptadiablo;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -134,7 +135,7 @@ public class JocksSports extends Activity {
 		new CatalogueTabs();
 		
 		welcomeMessage = (TextView)findViewById(R.id.lbl_JockSWelcomeMessage);
-		welcomeMessage.setTypeface(fonts.monotypeCorsivaFont,1);
+		welcomeMessage.setTypeface(fonts.monotypeCorsivaFont, Typeface.BOLD);
 
 		catalogueContainer = (LinearLayout)findViewById(R.id.arge_jockSPInformation);
 		
@@ -1054,7 +1055,7 @@ public class JocksSports extends Activity {
 		
 		public  CatalogueTabs(){
 			titleBar = (TextView) findViewById(R.id.lbl_jocksSpTitleBar);
-			titleBar.setTypeface(fonts.monotypeCorsivaFont,1);
+			titleBar.setTypeface(fonts.monotypeCorsivaFont, Typeface.BOLD);
 
 			fitnessCatalogueButton = (Button) findViewById(R.id.btn_JockSOpenFitnessCatalogue);
 			fitnessCatalogueButton.setTypeface(fonts.comicSansFont);

@@ -79,7 +79,7 @@ public class Library extends Activity implements View.OnClickListener  {
 
         // This opens the same level and XP preferences file that the other screens use. Nothing in
         // this class reads it or writes to it.
-        prefs = getSharedPreferences(levelXpKey, 0);
+        prefs = getSharedPreferences(levelXpKey, MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // The label must be looked up before any click can happen, because onClick writes to it

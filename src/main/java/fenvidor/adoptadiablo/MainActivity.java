@@ -227,7 +227,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         levelledUpButton.setTypeface(fonts.comicSansFont);
         // MULTIPLY with opaque yellow keeps the red and green channels and removes blue, which
         // tints the default button yellow.
-        levelledUpButton.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
+        levelledUpButton.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
         levelledUpButton.startAnimation(levelUpAnim);
 
         levelledUpLayout =  (ScrollView)findViewById(R.id.arge_myDLevelledUp);
@@ -1576,7 +1576,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 levelledUpButton.setBackgroundResource(android.R.drawable.btn_default);
                 // Setting a new background drawable drops the earlier colour filter, so the yellow
                 // tint is applied again here to keep the level-up button looking the same.
-                levelledUpButton.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
+                levelledUpButton.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 
                 medicalLayout.setVisibility(View.GONE);
                 medicalButton.setBackgroundResource(R.drawable.btn_darkgreyrounded);

@@ -219,7 +219,7 @@ public class PlayerSaveState {
     public void loadPreferences(Context context) {
 
         // User's Level progress...
-        levelPrefs = context.getSharedPreferences(levelPrefsKey, 0);
+        levelPrefs = context.getSharedPreferences(levelPrefsKey, Context.MODE_PRIVATE);
         // The editor is created here but nothing is committed in this method. Writers must call
         // commit or apply on the matching editor.
         levelEditor = levelPrefs.edit();
@@ -239,7 +239,7 @@ public class PlayerSaveState {
         opponentClothing = levelPrefs.getInt(opponentClothingKey, opponentClothingDefault);
 
         // User's Battle Arena progress...
-        battleStatsPrefs = context.getSharedPreferences(battleStatsKey, 0);
+        battleStatsPrefs = context.getSharedPreferences(battleStatsKey, Context.MODE_PRIVATE);
         battleStatsEditor = battleStatsPrefs.edit();
         health = battleStatsPrefs.getInt(healthKey, healthDefault);
         maxHealth = battleStatsPrefs.getInt(maxHealthKey, maxHealthDefault);
@@ -261,14 +261,14 @@ public class PlayerSaveState {
         boxingGloves = battleStatsPrefs.getInt(boxingGlovesKey, boxingGlovesDefault);
 
         // User's Money...
-        moneyPrefs = context.getSharedPreferences(moneyKey, 0);
+        moneyPrefs = context.getSharedPreferences(moneyKey, Context.MODE_PRIVATE);
         moneyEditor = moneyPrefs.edit();
         bank = moneyPrefs.getInt(bankKey, bankDefault);
         wallet = moneyPrefs.getInt(walletKey, walletDefault);
         brimstone = moneyPrefs.getInt(brimstoneKey, brimstoneDefault);
 
         // User's Shopping Log...
-        shopPrefs = context.getSharedPreferences(shopLogKey, 0);
+        shopPrefs = context.getSharedPreferences(shopLogKey, Context.MODE_PRIVATE);
         shopEditor = shopPrefs.edit();
         apples = shopPrefs.getInt(applesKey, applesDefault);
         oranges = shopPrefs.getInt(orangesKey, orangesDefault);
@@ -276,7 +276,7 @@ public class PlayerSaveState {
         cherries = shopPrefs.getInt(cherriesKey, cherriesDefault);
 
         // User's Player Customisation...
-        customPrefs = context.getSharedPreferences(customKey, 0);
+        customPrefs = context.getSharedPreferences(customKey, Context.MODE_PRIVATE);
         customEditor = customPrefs.edit();
         // The bench choice is read from customNewPlayerKey, with defaultBenchKey as the fallback
         // value.

@@ -508,7 +508,7 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
                                     "2. charge to speak e.g. 50 Deamons etc based on old app sample" +
                                     "3. onPause, onResume etc for app and to stop on a given speech" +
                                     "4. programme all remaining Old Agatha Speech on a random (create this in values) ",
-                                    0, null);
+                                    TextToSpeech.QUEUE_FLUSH, null);
                     }
                     lastX = x;
                     lastY = y;
