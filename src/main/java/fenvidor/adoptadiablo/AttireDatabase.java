@@ -19,10 +19,10 @@ public class AttireDatabase {
     {
         // Create a database called "attire_db"
         // This class has the functions to add and retrieve attire
-        AttireDbHelper Iseekyourface = new AttireDbHelper(caller);
+        AttireDbHelper dbHelper = new AttireDbHelper(caller);
         // Opening the database here creates the table on first use through onCreate. Every
         // instance has its own open handle.
-        database = Iseekyourface.getWritableDatabase();
+        database = dbHelper.getWritableDatabase();
     }
 
     private class AttireDbHelper extends SQLiteOpenHelper {
@@ -56,12 +56,12 @@ public class AttireDatabase {
      */
     public Cursor queryByItemName(String search_item_name) {
 
-        String[] ns = new String[] {caseNumberColumn, itemNameColumn};
+        String[] columns = new String[] {caseNumberColumn, itemNameColumn};
 
         // Adding "" turns a null argument into the text "null" rather than an unbound value.
         String[] selectionArgs = {search_item_name + ""};
 
-        return database.query("users_bought_attire_table", ns, "item_name =?", selectionArgs, null, null, null, null);
+        return database.query("users_bought_attire_table", columns, "item_name =?", selectionArgs, null, null, null, null);
 
         };
 

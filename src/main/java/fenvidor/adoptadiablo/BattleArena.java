@@ -489,7 +489,7 @@ public class BattleArena extends Activity
 
 		// Home Panel - Player Equipment Views
 		homeClothingGuisImage = (ImageView) findViewById(R.id.myDHomeClothingLevelGuis);
-		homeClothingGuisImage.setImageResource(clothingResources.bodyIndexResId);
+		homeClothingGuisImage.setImageResource(clothingResources.bodyResId);
 		homeClothingHatsImage = (ImageView) findViewById(R.id.myDHomeClothingLevelHats);
 		homeClothingHatsImage.setImageResource(clothingResources.hatResId);
 		homeClothingTshirtsImage = (ImageView) findViewById(R.id.myDHomeClothingLevelTshirts);
@@ -499,7 +499,7 @@ public class BattleArena extends Activity
 
 		// Battle Panel - Player Equipment Views
 		battleClothingGuisImage = (ImageView) findViewById(R.id.myDBattleClothingLevelGuis);
-		battleClothingGuisImage.setImageResource(clothingResources.bodyIndexResId);
+		battleClothingGuisImage.setImageResource(clothingResources.bodyResId);
 		battleClothingHatsImage = (ImageView) findViewById(R.id.myDBattleClothingLevelHats);
 		battleClothingHatsImage.setImageResource(clothingResources.hatResId);
 		battleClothingTshirtsImage = (ImageView) findViewById(R.id.myDBattleClothingLevelTshirts);

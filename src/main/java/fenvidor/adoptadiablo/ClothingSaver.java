@@ -18,7 +18,7 @@ public class ClothingSaver {
     int shirtIndex;
     int pantsIndex;
 
-    int bodyIndexResId;
+    int bodyResId;
     int hatResId;
     int shirtResId;
     int pantsResId;
@@ -102,62 +102,62 @@ public class ClothingSaver {
                 break;
         }
 
-        // An unmatched name switches on -1, which has no case, so bodyIndexResId keeps its
+        // An unmatched name switches on -1, which has no case, so bodyResId keeps its
         // previous value. On a new instance both the index and the id are therefore 0.
         switch (bodyMatched ? bodyIndex : -1) {
             case 0:
                 // Index 0 draws nothing: a transparent colour instead of a drawable.
-                bodyIndexResId = android.R.color.transparent;
+                bodyResId = android.R.color.transparent;
                 break;
             case 1:
                 // The index-to-drawable order must stay the same as in BattleOutfitResolver. For
                 // example, index 9 means the red-tie suit in both places.
-                bodyIndexResId=R.drawable.myddressinggui_red;
+                bodyResId=R.drawable.myddressinggui_red;
                 break;
             case 2:
-                bodyIndexResId=R.drawable.myddressinggui_orange;
+                bodyResId=R.drawable.myddressinggui_orange;
                 break;
             case 3:
-                bodyIndexResId=R.drawable.myddressinggui_yellow;
+                bodyResId=R.drawable.myddressinggui_yellow;
                 break;
             case 4:
-                bodyIndexResId=R.drawable.myddressinggui_green;
+                bodyResId=R.drawable.myddressinggui_green;
                 break;
             case 5:
-                bodyIndexResId=R.drawable.myddressinggui_blue;
+                bodyResId=R.drawable.myddressinggui_blue;
                 break;
             case 6:
-                bodyIndexResId=R.drawable.myddressinggui_purple;
+                bodyResId=R.drawable.myddressinggui_purple;
                 break;
             case 7:
-                bodyIndexResId=R.drawable.myddressinggui_pink;
+                bodyResId=R.drawable.myddressinggui_pink;
                 break;
             case 8:
-                bodyIndexResId=R.drawable.myddressinggui_black;
+                bodyResId=R.drawable.myddressinggui_black;
                 break;
             case 9:
-                bodyIndexResId=R.drawable.attireoutfitbuisnesssuitredtie;
+                bodyResId=R.drawable.attireoutfitbuisnesssuitredtie;
                 break;
             case 10:
-                bodyIndexResId=R.drawable.attireoutfitgeezersuit;
+                bodyResId=R.drawable.attireoutfitgeezersuit;
                 break;
             case 11:
-                bodyIndexResId=R.drawable.attireoutfitjumpsuit;
+                bodyResId=R.drawable.attireoutfitjumpsuit;
                 break;
             case 12:
-                bodyIndexResId=R.drawable.attireoutfitdeathcape;
+                bodyResId=R.drawable.attireoutfitdeathcape;
                 break;
             case 13:
-                bodyIndexResId=R.drawable.attireoutfitghostdisguise;
+                bodyResId=R.drawable.attireoutfitghostdisguise;
                 break;
             case 14:
-                bodyIndexResId=R.drawable.attireoutfitchristmassantasuit;
+                bodyResId=R.drawable.attireoutfitchristmassantasuit;
                 break;
             case 15:
-                bodyIndexResId=R.drawable.attireoutfitchristmselfsuit;
+                bodyResId=R.drawable.attireoutfitchristmselfsuit;
                 break;
             case 16:
-                bodyIndexResId=R.drawable.attireoutfitchristmasreindeer;
+                bodyResId=R.drawable.attireoutfitchristmasreindeer;
                 break;
         }
 

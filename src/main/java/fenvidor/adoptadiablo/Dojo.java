@@ -1230,7 +1230,7 @@ public class Dojo extends Activity {
 			statsScroll = (HorizontalScrollView)findViewById(R.id.playerMoneyArrangementMA);
 
 			guiImage = (ImageView)findViewById(R.id.myDClothingLevelGuis);
-			guiImage.setImageResource(clothingSaver.bodyIndexResId);
+			guiImage.setImageResource(clothingSaver.bodyResId);
 
 			hatsImage = (ImageView)findViewById(R.id.myDClothingLevelHats);
 			hatsImage.setImageResource(clothingSaver.hatResId);

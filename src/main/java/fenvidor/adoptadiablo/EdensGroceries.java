@@ -202,9 +202,9 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
         // Set up Label Text, HP, and Font Size:
         welcomeLabel = (TextView) findViewById(R.id.lbl_edenGWelcomeLabel);
         // Get the font size dimension:
-        int bHeight = getResources().getDimensionPixelSize(R.dimen.fontSize10);
+        int fontSize = getResources().getDimensionPixelSize(R.dimen.fontSize10);
         // Set the Height of the welcome label (from top of screen):
-        welcomeLabel.setHeight(getWindowManager().getDefaultDisplay().getHeight() - (bHeight * 11));
+        welcomeLabel.setHeight(getWindowManager().getDefaultDisplay().getHeight() - (fontSize * 11));
         welcomeLabel.setTypeface(fonts.edenBlackRoseFont);
 
         // Play the door bell sound:
@@ -212,7 +212,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         googleApiClient.connect();
     }
 

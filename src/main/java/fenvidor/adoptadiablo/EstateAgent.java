@@ -28,8 +28,8 @@ public class EstateAgent extends Activity {
     public SharedPreferences.Editor levelEditor;
     public String levelXpKey = "User's Stored Level and XP Progress";
     public String newPlayerKey = "Is this a New Player Stored";
-    public boolean newPlayerDefault = false;
-    public boolean isNewPlayer = newPlayerDefault;
+    public boolean adoptedDefault = false;
+    public boolean isAdopted = adoptedDefault;
     public SharedPreferences customisationPrefs;
     public SharedPreferences.Editor customisationEditor;
     public String customisationKey = "User's Stored Player Customisation";
@@ -62,7 +62,7 @@ public class EstateAgent extends Activity {
         levelPrefs = getSharedPreferences(levelXpKey, MODE_PRIVATE);
         levelEditor = levelPrefs.edit();
         // This value is read here but is not used anywhere else in this class.
-        isNewPlayer = levelPrefs.getBoolean(newPlayerKey, newPlayerDefault);
+        isAdopted = levelPrefs.getBoolean(newPlayerKey, adoptedDefault);
         customisationPrefs = getSharedPreferences(customisationKey, MODE_PRIVATE);
         customisationEditor = customisationPrefs.edit();
         // When nothing is stored yet, the player is treated as already living on the park bench,

@@ -112,10 +112,10 @@ public class JobCentre extends Activity {
 // Job Centre STUFF
     RelativeLayout newPlayerOverlay;
     /**
-     * Despite its name, this holds playerSave.visits. The value 3 triggers the new player overlay
-     * in onCreate.
+     * The saved town tutorial stage, playerSave.visits. The value 3 triggers the new player
+     * overlay in onCreate.
      */
-    int savedJobType;
+    int townStage;
     Button newPlayerOkButton,
 // Board VIEW Start the Job! Buttons
     startSoupButton, startLitterPickingButton, startWashingCarsButton, startShoppingButton, startDogButton, startLeafletButton, startPackageButton, startToiletsButton, startBouncerButton;
@@ -424,7 +424,7 @@ public class JobCentre extends Activity {
         jobType = prefs.getInt(this.jobTypeKey, this.defaultJobType);
         // Reads the same key as the earlier wallet line, so the value is unchanged.
         wallet =  prefs.getInt(this.walletBalanceKey,defaultWallet);
-        savedJobType = playerSave.visits;
+        townStage = playerSave.visits;
 
         // Fills the HUD labels. It needs the level, XP, health, wallet and brimstone values loaded
         // above.
@@ -467,7 +467,7 @@ public class JobCentre extends Activity {
             jobInProgressLayout.setVisibility(View.GONE);
         }
         // 3 = Job Centre. Display the new Player Overlay tutorial
-        if (savedJobType == 3) {
+        if (townStage == 3) {
             new NewPlayerOverlay();
         }
     }

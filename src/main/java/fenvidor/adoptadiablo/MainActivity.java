@@ -37,7 +37,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     FontManager fonts;
     AttireDatabase databaseHelper;
     ClothingSaver avatarState;
-    SoundEffectPlayer eventLogger;
+    SoundEffectPlayer soundPlayer;
     InventoryLoader inventoryLoader;
     AttireShop attireShop;
     FancyAttireMenu fancyAttireMenu;
@@ -64,7 +64,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     String playerName, outfitState,
             hatState, tshirtState, pantsState;
     long adoptionTime;
-    String bench = "LParkBench";
+    String home = "LParkBench";
 
     int applesOwned = 0;
     int orangesOwned = 0;
@@ -126,8 +126,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         gameState =     new PlayerSaveState     ();
         gameState.loadPreferences(this);
 
-        eventLogger =   new SoundEffectPlayer   ();
-        eventLogger.loadSounds(this);
+        soundPlayer =   new SoundEffectPlayer   ();
+        soundPlayer.loadSounds(this);
         fonts =         new FontManager         ();
         fonts.loadFonts(this);
         databaseHelper =    new AttireDatabase      (this);
@@ -142,7 +142,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         currentHp =     gameState.health;
         maxHp =         gameState.maxHealth;
 
-        isAdopted =     gameState.isNewPlayer;
+        isAdopted =     gameState.isAdopted;
         playerName =    gameState.playerName;
         adoptionTime =  gameState.adoptionDate;
         playerLevel =   gameState.level;
@@ -167,15 +167,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
         lemonsOwned =   gameState.lemons;
         cherriesOwned = gameState.cherries;
 
-        bench = gameState.bench;
+        home = gameState.home;
 
         hatState = gameState.hat;
         tshirtState = gameState.shirt;
         pantsState = gameState.pants;
         backgroundLayout = (RelativeLayout)findViewById(R.id.MainActivityBackGround);
 
-        // A bench value that matches none of these cases leaves the background set in the layout.
-        switch(bench){
+        // A home value that matches none of these cases leaves the background set in the layout.
+        switch(home){
             case "LParkBench":
                 backgroundLayout.setBackgroundResource(R.drawable.estateownabench);
                     break;
@@ -191,7 +191,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         nameText.setTypeface(fonts.sevenSwordsFont);
 
         outfitImage =   (ImageView)findViewById(R.id.myDClothingLevelGuis);
-        outfitImage.setImageResource(avatarState.bodyIndexResId);
+        outfitImage.setImageResource(avatarState.bodyResId);
         hatImage =      (ImageView)findViewById(R.id.myDClothingLevelHats);
         hatImage.setImageResource(avatarState.hatResId);
         tshirtImage =   (ImageView)findViewById(R.id.myDClothingLevelTshirts);
@@ -332,11 +332,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * then shows its own.
      */
     @Override
-        public void onClick(View cliked){
-            switch(cliked.getId()){
+        public void onClick(View clicked){
+            switch(clicked.getId()){
                 case R.id.btn_myDGoTown:
                     startActivity(townIntent);
-                    eventLogger.playSound("busleaving");
+                    soundPlayer.playSound("busleaving");
                     finish();
                     break;
                 case R.id.btn_myDInfo:
@@ -392,11 +392,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onClick(View cliked){
-                switch(cliked.getId()){
+            public void onClick(View clicked){
+                switch(clicked.getId()){
                     case R.id.btn_myDGoTown:
                         startActivity(townIntent);
-                        eventLogger.playSound("busleaving");
+                        soundPlayer.playSound("busleaving");
                         finish();
                         break;
                     case R.id.btn_myDInfo:
@@ -1264,7 +1264,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             if (currentHp > maxHp){currentHp = maxHp;}
                             applesOwned = applesOwned - 1;
                             applesOwnedText.setText("" + applesOwned);
-                            eventLogger.playSound("applebite");
+                            soundPlayer.playSound("applebite");
                             // The fruit count is saved to storage right away, so it stays
                             // consistent with the shown count even if the activity is closed
                             // before a later save.
@@ -1286,7 +1286,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             if (currentHp > maxHp){currentHp = maxHp;}
                             orangesOwned = orangesOwned - 1;
                             orangeOwnedText.setText("" + orangesOwned);
-                            eventLogger.playSound("orangebite");
+                            soundPlayer.playSound("orangebite");
                             gameState.shopEditor.putInt(gameState.orangesKey, orangesOwned);
                             gameState.shopEditor.commit();
                             new HudUpdater();
@@ -1303,7 +1303,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             if (currentHp > maxHp){currentHp = maxHp;}
                             lemonsOwned = lemonsOwned - 1;
                             lemonOwnedText.setText("" + lemonsOwned);
-                            eventLogger.playSound("lemonbite");
+                            soundPlayer.playSound("lemonbite");
                             gameState.shopEditor.putInt(gameState.lemonsKey, lemonsOwned);
                             gameState.shopEditor.commit();
                             new HudUpdater();
@@ -1320,7 +1320,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             if (currentHp > maxHp){currentHp = maxHp;}
                             cherriesOwned = cherriesOwned - 1;
                             cherryOwnedText.setText("" + cherriesOwned);
-                            eventLogger.playSound("cherrybite");
+                            soundPlayer.playSound("cherrybite");
                             gameState.shopEditor.putInt(gameState.cherriesKey, cherriesOwned);
                             gameState.shopEditor.commit();
                             new HudUpdater();

@@ -23,8 +23,8 @@ public class PlayerSaveState {
      * field then reads its default again.
      */
     public String newPlayerKey = "Is this a New Player Stored";
-    public boolean isNewPlayerDefault = false;
-    public boolean isNewPlayer = isNewPlayerDefault;
+    public boolean isAdoptedDefault = false;
+    public boolean isAdopted = isAdoptedDefault;
     public String playerNameKey = "Player's Name";
     public String defaultName = "A Name";
     public String playerName = defaultName;
@@ -179,14 +179,11 @@ public class PlayerSaveState {
     public SharedPreferences.Editor customEditor;
     /**
      * This has the same text as newPlayerKey but is read from the customisation file, so the two
-     * entries do not collide. In the shown code it is only used to read bench.
+     * entries do not collide. EstateAgent stores the bought home under it.
      */
-    public String customNewPlayerKey = "Is this a New Player Stored";
-    /**
-     * Used as the default value for bench, not as a lookup key.
-     */
-    public String defaultBenchKey = "LParkBench";
-    public String bench = defaultBenchKey;
+    public String homeKey = "Is this a New Player Stored";
+    public String homeDefault = "LParkBench";
+    public String home = homeDefault;
 
     // The player's choice of outfit...
     public String hatKey = "The players choice of Hat saved";
@@ -225,7 +222,7 @@ public class PlayerSaveState {
         levelEditor = levelPrefs.edit();
         // Each read falls back to its default when the key is absent. A value stored under a
         // different type makes the typed getter throw ClassCastException.
-        isNewPlayer = levelPrefs.getBoolean(newPlayerKey, isNewPlayerDefault);
+        isAdopted = levelPrefs.getBoolean(newPlayerKey, isAdoptedDefault);
         playerName = levelPrefs.getString(playerNameKey, defaultName);
         adoptionDate = levelPrefs.getLong(adoptionDateKey, adoptionDateDefault);
         hasRated = levelPrefs.getInt(ratedKey, hasRatedDefault);
@@ -278,9 +275,8 @@ public class PlayerSaveState {
         // User's Player Customisation...
         customPrefs = context.getSharedPreferences(customKey, Context.MODE_PRIVATE);
         customEditor = customPrefs.edit();
-        // The bench choice is read from customNewPlayerKey, with defaultBenchKey as the fallback
-        // value.
-        bench = customPrefs.getString(customNewPlayerKey, defaultBenchKey);
+        // The home is read from homeKey, with homeDefault as the fallback value.
+        home = customPrefs.getString(homeKey, homeDefault);
 
         // The player's choice of outfit...
         hat = customPrefs.getString(hatKey, hatDefault);

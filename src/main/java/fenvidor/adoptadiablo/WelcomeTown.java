@@ -32,7 +32,7 @@ public class WelcomeTown extends Activity implements View.OnClickListener
     SoundEffectPlayer soundPlayer;
     FontManager fontManager;
     PlayerSaveState progress;
-    int savedLevel;
+    int savedStage;
 
     public String battleStatsPrefsName = "User's Stored Battle Statistics";
     public SharedPreferences battleStatsPrefs;
@@ -153,7 +153,7 @@ public class WelcomeTown extends Activity implements View.OnClickListener
         builder.setPositiveButton("Yes, leave Paradise Lost", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 finish();
                 // Ends the whole process, not just this activity, so nothing else in the back
                 // stack is left running.
@@ -218,8 +218,7 @@ public class WelcomeTown extends Activity implements View.OnClickListener
                 }
                 else
                 {
-                    Toast ShowShopCloseMessage = Toast.makeText(WelcomeTown.this, "You need a License to enter the Dojo", Toast.LENGTH_LONG);
-                    ShowShopCloseMessage.show();
+                    Toast.makeText(WelcomeTown.this, "You need a License to enter the Dojo", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.btn_TheDanteInn:
@@ -266,8 +265,7 @@ public class WelcomeTown extends Activity implements View.OnClickListener
                 }
                 else
                 {
-                    Toast ShowShopCloseMessage = Toast.makeText(WelcomeTown.this, "Eden's Out collecting Apples. Come Back Later", Toast.LENGTH_SHORT);
-                    ShowShopCloseMessage.show();
+                    Toast.makeText(WelcomeTown.this, "Eden's Out collecting Apples. Come Back Later", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btn_JocksSpEstateA:
@@ -297,8 +295,7 @@ public class WelcomeTown extends Activity implements View.OnClickListener
                 }
                 else
                 {
-                    Toast ShowShopCloseMessage = Toast.makeText(WelcomeTown.this, "Sorry but we\'re busy killing rats. Come back soon!", Toast.LENGTH_SHORT);
-                    ShowShopCloseMessage.show();
+                    Toast.makeText(WelcomeTown.this, "Sorry but we\'re busy killing rats. Come back soon!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btn_WeaponsShop:
@@ -369,8 +366,8 @@ public class WelcomeTown extends Activity implements View.OnClickListener
         progressPrefs = getSharedPreferences(progressPrefsName, MODE_PRIVATE);
         progressEditor = progressPrefs.edit();
         level = progressPrefs.getInt(levelKey, defaultLevel);
-        savedLevel = progress.visits;
-        townStage = savedLevel;
+        savedStage = progress.visits;
+        townStage = savedStage;
 
         // This is the player's stats to see if they have a Sensei's License
         battleStatsPrefs = this.getSharedPreferences(battleStatsPrefsName, MODE_PRIVATE);
@@ -499,7 +496,7 @@ public class WelcomeTown extends Activity implements View.OnClickListener
 
         // A saved stage of 7 means step 7 had already run, since that step writes 8, so stage 7 is
         // shown again here. From 8 up, the tutorial panel is hidden.
-        if (savedLevel < 7)
+        if (savedStage < 7)
         {
             showStageArrow();
         }
