@@ -128,23 +128,23 @@ public class AttireShop extends Activity {
 		accumulatedBonus = playerStore.lostSouls;
 		levelUpBonus = playerStore.salamanders;
         
-        attireOptionsLayout = (LinearLayout) findViewById(R.id.arge_allAttireShoppingOptions);
-        weaponsOptionsLayout  = (LinearLayout) findViewById(R.id.arge_allWeaponsShoppingOptions);
+        attireOptionsLayout = findViewById(R.id.arge_allAttireShoppingOptions);
+        weaponsOptionsLayout  = findViewById(R.id.arge_allWeaponsShoppingOptions);
         
 
         //set properties for the product information widgets: 
-        shopLabel = (TextView) findViewById(R.id.lbl_attireLabelOfShopping);
+        shopLabel = findViewById(R.id.lbl_attireLabelOfShopping);
         // Corsiva is applied in bold to the shop label.
         shopLabel.setTypeface(fontStore.monotypeCorsivaFont, Typeface.BOLD);
         shopLabel.setText(R.string.Open_Attire); //set the label as 'Open Attire' by default - when user taps a catalogue tab this gets changed
         
-        attireInfoLayout = (LinearLayout) findViewById(R.id.arge_attireInformation);
-        itemInfoText = (TextView) findViewById(R.id.lbl_attireInfoOnPurchaseText);
+        attireInfoLayout = findViewById(R.id.arge_attireInformation);
+        itemInfoText = findViewById(R.id.lbl_attireInfoOnPurchaseText);
         itemInfoText.setTypeface(fontStore.comicSansFont);
-        itemCostText = (TextView) findViewById(R.id.lbl_attireCostofPurchaseText);
+        itemCostText = findViewById(R.id.lbl_attireCostofPurchaseText);
         itemCostText.setTypeface(fontStore.comicSansFont);
         
-        buyButton = (Button) findViewById(R.id.btn_attireBuyPurchase);
+        buyButton = findViewById(R.id.btn_attireBuyPurchase);
         buyButton.setTypeface(fontStore.comicSansFont);
         
         //create (instantiate) these inner classes when activity starts:
@@ -165,14 +165,14 @@ public class AttireShop extends Activity {
         // Each shop number sets the background and makes exactly one of the two option layouts
         // visible.
         if(shopNumber == 1){
-        	shopBackground = (RelativeLayout)findViewById(R.id.attireShopBackground);
+        	shopBackground = findViewById(R.id.attireShopBackground);
             shopBackground.setBackgroundResource(R.drawable.insideattireshop);
             attireOptionsLayout.setVisibility(View.VISIBLE);
             weaponsOptionsLayout.setVisibility(View.GONE);
         }
         if(shopNumber == 2){
         	Toast.makeText(AttireShop.this, "WEAPONS", Toast.LENGTH_LONG).show();
-        	shopBackground = (RelativeLayout)findViewById(R.id.attireShopBackground);
+        	shopBackground = findViewById(R.id.attireShopBackground);
             shopBackground.setBackgroundResource(R.drawable.tempinsideshopver2);    
             attireOptionsLayout.setVisibility(View.GONE);
             weaponsOptionsLayout.setVisibility(View.VISIBLE);
@@ -262,32 +262,32 @@ public class AttireShop extends Activity {
   		ProgressBar levelBar,healthBar;
   		
   		public PlayerHud(){
-  		levelLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerLevel);
+  		levelLabel = findViewById(R.id.lbl_myDHUDplayerLevel);
   		levelLabel.setTypeface(fontStore.actionManFont);
   		String levelNum = "Lvl: " + level;
   		levelLabel.setText(levelNum);
   		
-  		levelBar = (ProgressBar) findViewById(R.id.xpProgressBar);
+  		levelBar = findViewById(R.id.xpProgressBar);
   		// The bar's maximum has to be set before its progress, so xp is measured against the
   		// current level's threshold.
   		levelBar.setMax(xpForNextLevel); //ADJUSTS AMOUNT OF XP FOR LEVEL UP BAR to new level
   		levelBar.setProgress(xp);
   		
-  		xpLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerXP);
+  		xpLabel = findViewById(R.id.lbl_myDHUDplayerXP);
   		xpLabel.setTypeface(fontStore.actionManFont);
   		String xpOnScreenFraction  = "XP: " + xp + "/" + xpForNextLevel;
   		xpLabel.setText(xpOnScreenFraction);
   		
-  		healthBar = (ProgressBar) findViewById(R.id.healthProgressBar);
+  		healthBar = findViewById(R.id.healthProgressBar);
   		healthBar.setMax(maxHealth);
   		healthBar.setProgress(health);
   		
-  		healthLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerHP);
+  		healthLabel = findViewById(R.id.lbl_myDHUDplayerHP);
   		healthLabel.setTypeface(fontStore.actionManFont);
   		String hpOnScreenFraction = "HP: " + health + "/" + maxHealth;
   		healthLabel.setText(hpOnScreenFraction);
   		
-  		walletLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerWallet);
+  		walletLabel = findViewById(R.id.lbl_myDHUDplayerWallet);
   		walletLabel.setTypeface(fontStore.actionManFont);
   		 // Formats with the device locale's grouping. In an English locale, 12345 shows as
   		 // "12,345".
@@ -295,7 +295,7 @@ public class AttireShop extends Activity {
   		 String walletText = "Wallet: " + walletPrettiness + " "  ;
   		 walletLabel.setText(walletText);
   		 
-  		brimstoneLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerBrimstone);
+  		brimstoneLabel = findViewById(R.id.lbl_myDHUDplayerBrimstone);
   		brimstoneLabel.setTypeface(fontStore.actionManFont);
   		String brimstoneText = "Brimstone: " + brimstone + " ";
   		brimstoneLabel.setText(brimstoneText);
@@ -339,8 +339,8 @@ public class AttireShop extends Activity {
   				LayoutInflater inflater = getLayoutInflater();  
   				// The toast uses its own inflated layout so it can show the multi-line level
   				// message. One toast is shown per level gained.
-  				View layout = inflater.inflate(R.layout.levelleduptoast,(ViewGroup) findViewById(R.id.toast_layout_root));
-  				TextView text = (TextView) layout.findViewById(R.id.lbl_LevelledUpNotification);
+  				View layout = inflater.inflate(R.layout.levelleduptoast,findViewById(R.id.toast_layout_root));
+  				TextView text = layout.findViewById(R.id.lbl_LevelledUpNotification);
   				text.setText("Congratulations!\nYou're now Level " + level + "\n Remember to spend your Lost Souls"  );
   				Toast toast = new Toast(getApplicationContext());
   				toast.setGravity(Gravity.CENTER, 0, 0);
@@ -780,28 +780,28 @@ public class AttireShop extends Activity {
   		HorizontalScrollView hatsScroll,outfitsScroll,tShirtsScroll,pantsScroll;
   		
   		public CatalogueTabListener(){
-  			catalogueLabel = (TextView) findViewById(R.id.lbl_attireLabelOfShopping);
+  			catalogueLabel = findViewById(R.id.lbl_attireLabelOfShopping);
   	  		catalogueLabel.setTypeface(fontStore.monotypeCorsivaFont, Typeface.BOLD);
 
-  			hatsTabButton = (Button) findViewById(R.id.btn_attireHats);
+  			hatsTabButton = findViewById(R.id.btn_attireHats);
   			hatsTabButton.setTypeface(fontStore.comicSansFont);
   			hatsTabButton.setOnClickListener(this);
-  	        hatsScroll = (HorizontalScrollView) findViewById(R.id.arge_attireHatsItems);
+  	        hatsScroll = findViewById(R.id.arge_attireHatsItems);
   	        
-  	        outfitsTabButton = (Button) findViewById(R.id.btn_attireOutfits);
+  	        outfitsTabButton = findViewById(R.id.btn_attireOutfits);
   	  		outfitsTabButton.setTypeface(fontStore.comicSansFont);
   	  		outfitsTabButton.setOnClickListener(this);
-  	        outfitsScroll = (HorizontalScrollView) findViewById(R.id.arge_attireOutfitsItems);
+  	        outfitsScroll = findViewById(R.id.arge_attireOutfitsItems);
   	        
-  	        tShirtsTabButton = (Button) findViewById(R.id.btn_attireTShirts);
+  	        tShirtsTabButton = findViewById(R.id.btn_attireTShirts);
   	  		tShirtsTabButton.setTypeface(fontStore.comicSansFont);
   	  		tShirtsTabButton.setOnClickListener(this);
-  	        tShirtsScroll = (HorizontalScrollView) findViewById(R.id.arge_attireTShirtsItems);
+  	        tShirtsScroll = findViewById(R.id.arge_attireTShirtsItems);
   	        
-  	        pantsTabButton = (Button) findViewById(R.id.btn_attirePants);
+  	        pantsTabButton = findViewById(R.id.btn_attirePants);
   	  		pantsTabButton.setTypeface(fontStore.comicSansFont);
   	  		pantsTabButton.setOnClickListener(this);
-  	        pantsScroll = (HorizontalScrollView) findViewById(R.id.arge_attirePantsItems);
+  	        pantsScroll = findViewById(R.id.arge_attirePantsItems);
   	  		
   			
   		}
@@ -883,37 +883,37 @@ public class AttireShop extends Activity {
   		 */
   		public OutfitListener(){
   			//business suit:
-  			businessSuitButton = (ImageButton) findViewById(R.id.btn_attireBuyBusinessSuit);
+  			businessSuitButton = findViewById(R.id.btn_attireBuyBusinessSuit);
   			businessSuitButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(businessSuitId);
   			
   			//geezer suit:
-  			geezerSuitButton = (ImageButton) findViewById(R.id.btn_attireBuyGeezerSuit);
+  			geezerSuitButton = findViewById(R.id.btn_attireBuyGeezerSuit);
   			geezerSuitButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(geezerSuitId);
   			
-  			jumpSuitButton = (ImageButton) findViewById(R.id.btn_attireBuyJumpSuit);
+  			jumpSuitButton = findViewById(R.id.btn_attireBuyJumpSuit);
   			jumpSuitButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(jumpSuitId);
   			
-  			deathCapeButton = (ImageButton) findViewById(R.id.btn_attireBuyDeathCape);
+  			deathCapeButton = findViewById(R.id.btn_attireBuyDeathCape);
   			deathCapeButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(deathCapeId);
   			
-  			ghostSheetButton = (ImageButton) findViewById(R.id.btn_attireBuyGhostSheet);
+  			ghostSheetButton = findViewById(R.id.btn_attireBuyGhostSheet);
   			ghostSheetButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(ghostSheetId);
   			 
   			//xmas outfits
-  			christmasSantaButton = (ImageButton) findViewById(R.id.btn_attireBuyOufitChristmasSanta);
+  			christmasSantaButton = findViewById(R.id.btn_attireBuyOufitChristmasSanta);
   			christmasSantaButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(christmasSantaOutfitId);
   			 
-  			christmasElfButton = (ImageButton) findViewById(R.id.btn_attireBuyOufitChristmasElf);
+  			christmasElfButton = findViewById(R.id.btn_attireBuyOufitChristmasElf);
   			christmasElfButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(christmasElfOutfitId);
   			 
-  			christmasReindeerButton = (ImageButton) findViewById(R.id.btn_attireBuyOufitChristmasReindeer);
+  			christmasReindeerButton = findViewById(R.id.btn_attireBuyOufitChristmasReindeer);
   			christmasReindeerButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(christmasReindeerOutfitId);
   			
@@ -1068,56 +1068,56 @@ public class AttireShop extends Activity {
   		ImageButton santaHatButton, elfHatButton,reindeerHatButton;
   		public HatListener(){
   			//green cap
-  			greenCapButton = (ImageButton) findViewById(R.id.btn_attireHatsGreenCap);
+  			greenCapButton = findViewById(R.id.btn_attireHatsGreenCap);
   			greenCapButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(greenCapId);
   			
   			//top hat:
-  			topHatButton = (ImageButton) findViewById(R.id.btn_attireHatsTopHat);
+  			topHatButton = findViewById(R.id.btn_attireHatsTopHat);
   			topHatButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(topHatId);
   			
   			//chef:
-  			chefHatButton = (ImageButton) findViewById(R.id.btn_attireHatsChefHat);
+  			chefHatButton = findViewById(R.id.btn_attireHatsChefHat);
   			chefHatButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(chefHatId);
   			
   			//martial bandana:
-  			martialBandanaButton = (ImageButton) findViewById(R.id.btn_attireHatsMartialArtsBandana);
+  			martialBandanaButton = findViewById(R.id.btn_attireHatsMartialArtsBandana);
   			martialBandanaButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(martialBandanaId);
   			
   			//jester hat:
-  			pinkJesterHatButton = (ImageButton) findViewById(R.id.btn_attireHatsPinkJesterHat);
+  			pinkJesterHatButton = findViewById(R.id.btn_attireHatsPinkJesterHat);
   			pinkJesterHatButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(pinkJesterId);
   			
-  			leprechaunHatButton = (ImageButton) findViewById(R.id.btn_attireHatsIrishLeprechaunHat);
+  			leprechaunHatButton = findViewById(R.id.btn_attireHatsIrishLeprechaunHat);
   			leprechaunHatButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(leprechaunHatId);
   			
-  			cowboyHatButton = (ImageButton) findViewById(R.id.btn_attireHatsCowboyHat);
+  			cowboyHatButton = findViewById(R.id.btn_attireHatsCowboyHat);
   			cowboyHatButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(cowboyHatId);
   			
-  			witchesHatButton = (ImageButton) findViewById(R.id.btn_attireHatsWitchesHat);
+  			witchesHatButton = findViewById(R.id.btn_attireHatsWitchesHat);
   			witchesHatButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(witchesHatId);
   			
-  			skullMaskButton = (ImageButton) findViewById(R.id.btn_attireHatsSkullMask);
+  			skullMaskButton = findViewById(R.id.btn_attireHatsSkullMask);
   			skullMaskButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(skullMaskId);
   			
   			//christmas hats:
-  			santaHatButton = (ImageButton) findViewById(R.id.btn_attireHatsChristmasSanta);
+  			santaHatButton = findViewById(R.id.btn_attireHatsChristmasSanta);
   			santaHatButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(santaHatId);
   			
-  			elfHatButton = (ImageButton) findViewById(R.id.btn_attireHatsChristmasElf);
+  			elfHatButton = findViewById(R.id.btn_attireHatsChristmasElf);
   			elfHatButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(elfHatId);
   			
-  			reindeerHatButton = (ImageButton) findViewById(R.id.btn_attireHatsChristmasReindeer);
+  			reindeerHatButton = findViewById(R.id.btn_attireHatsChristmasReindeer);
   			reindeerHatButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(reindeerHatId);
   		}
@@ -1295,42 +1295,42 @@ public class AttireShop extends Activity {
   		
   		public TShirtListener(){
   			//addictas green:
-  			greenAddictasButton = (ImageButton) findViewById(R.id.btn_attireTShirtAddictasGreen);
+  			greenAddictasButton = findViewById(R.id.btn_attireTShirtAddictasGreen);
   			greenAddictasButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(greenAddictasId);
   			
   			//failey:
-  			faileyOrangeButton = (ImageButton) findViewById(R.id.btn_attireTShirtFaileyOrange);
+  			faileyOrangeButton = findViewById(R.id.btn_attireTShirtFaileyOrange);
   			faileyOrangeButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(faileyOrangeId);  			
   
   			//superdiablo:
-  			superDiabloButton = (ImageButton) findViewById(R.id.btn_attireTShirtMiscSuperDiablo);
+  			superDiabloButton = findViewById(R.id.btn_attireTShirtMiscSuperDiablo);
   			superDiabloButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(superDiabloId);
   			
   			//skull:
-  			skullTShirtButton = (ImageButton) findViewById(R.id.btn_attireTShirtMiscSkullBlack);
+  			skullTShirtButton = findViewById(R.id.btn_attireTShirtMiscSkullBlack);
   			skullTShirtButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(skullTShirtId);	
   			
   			//yellow lifeguard:
-  			lifeguardButton = (ImageButton) findViewById(R.id.btn_attireTShirtMiscLifeguardYellow);
+  			lifeguardButton = findViewById(R.id.btn_attireTShirtMiscLifeguardYellow);
   			lifeguardButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(dragonEyeId);	
   			
   			//DRAGON EYE
-  			dragonEyeButton = (ImageButton) findViewById(R.id.btn_attireTShirtMiscDragonEye);
+  			dragonEyeButton = findViewById(R.id.btn_attireTShirtMiscDragonEye);
   			dragonEyeButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(lifeguardId);	
   			
   			//heart bleed:
-  			bleedingHeartButton = (ImageButton) findViewById(R.id.btn_attireTShirtMiscHertBlack);
+  			bleedingHeartButton = findViewById(R.id.btn_attireTShirtMiscHertBlack);
   			bleedingHeartButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(bleedingHeartId);	
   			
   			//sports shirt (soccer):
-  			qprShirtButton = (ImageButton) findViewById(R.id.btn_attireTShirtSportsQPRShirt);
+  			qprShirtButton = findViewById(R.id.btn_attireTShirtSportsQPRShirt);
   			qprShirtButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(qprShirtId);	
   			
@@ -1473,23 +1473,23 @@ public class AttireShop extends Activity {
   		ImageButton pantsAddictasBlackButton,jeansButton,starryPantsButton, armyPantsButton, cheerleaderSkirtButton;
   		
   		public PantsListener(){
-  			pantsAddictasBlackButton = (ImageButton) findViewById(R.id.btn_attirePantsAddictasBlack);
+  			pantsAddictasBlackButton = findViewById(R.id.btn_attirePantsAddictasBlack);
   			pantsAddictasBlackButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(blackAddictasPantsId);
   			
-  			jeansButton = (ImageButton) findViewById(R.id.btn_attirePantsJeansBlue);
+  			jeansButton = findViewById(R.id.btn_attirePantsJeansBlue);
   			jeansButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(jeansId);
   			
-  			starryPantsButton = (ImageButton) findViewById(R.id.btn_attirePantsMiscStarryYellow);
+  			starryPantsButton = findViewById(R.id.btn_attirePantsMiscStarryYellow);
   			starryPantsButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(starryPantsId);
   			
-  			armyPantsButton = (ImageButton) findViewById(R.id.btn_attirePantsArmyGreen);
+  			armyPantsButton = findViewById(R.id.btn_attirePantsArmyGreen);
   			armyPantsButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(armyPantsId);
   			
-  			cheerleaderSkirtButton = (ImageButton) findViewById(R.id.btn_attirePantsAddictasBlackCheerleader);
+  			cheerleaderSkirtButton = findViewById(R.id.btn_attirePantsAddictasBlackCheerleader);
   			cheerleaderSkirtButton.setOnClickListener(this);
   			ownedItemMarker.markOwned(cheerleaderSkirtId);
   		}

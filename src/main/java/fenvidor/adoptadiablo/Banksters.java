@@ -55,11 +55,11 @@ public class Banksters extends Activity implements View.OnClickListener {
      */
     class BankDisplay {
         BankDisplay() {
-            surveillanceView = (TextView) findViewById(R.id.lbl_surveillanceState1);
+            surveillanceView = findViewById(R.id.lbl_surveillanceState1);
             surveillanceView.setTypeface(fonts.comicSansFont);
             walletText = NumberFormat.getIntegerInstance().format(wallet);
             surveillanceView.setText("Our surveillance equipment indicates you have " + walletText + "D in your wallet");
-            bankBalanceView = (TextView) findViewById(R.id.lbl_bankBalanceDisplay);
+            bankBalanceView = findViewById(R.id.lbl_bankBalanceDisplay);
             bankBalanceText = NumberFormat.getIntegerInstance().format(gameState.bank);
             bankBalanceView.setText(bankBalanceText);
             depositInfoView.setText("DEPOSIT\n\nYour Wallet: " + wallet + "D");
@@ -72,33 +72,33 @@ public class Banksters extends Activity implements View.OnClickListener {
          * Redraws the HUD from the fields. A new instance is created after every balance change.
          */
         PlayerHud() {
-            TextView levelView = (TextView) findViewById(R.id.lbl_myDHUDplayerLevel);
+            TextView levelView = findViewById(R.id.lbl_myDHUDplayerLevel);
             levelView.setTypeface(fonts.actionManFont);
             levelView.setText("Lvl: " + playerLevel);
 
-            ProgressBar xpBar = (ProgressBar) findViewById(R.id.xpProgressBar);
+            ProgressBar xpBar = findViewById(R.id.xpProgressBar);
             xpBar.setMax(xpMax);
             xpBar.setProgress(playerXp);
 
-            TextView xpView = (TextView) findViewById(R.id.lbl_myDHUDplayerXP);
+            TextView xpView = findViewById(R.id.lbl_myDHUDplayerXP);
             xpView.setTypeface(fonts.actionManFont);
             xpView.setText("XP: " + playerXp + "/" + xpMax);
 
-            ProgressBar hpBar = (ProgressBar) findViewById(R.id.healthProgressBar);
+            ProgressBar hpBar = findViewById(R.id.healthProgressBar);
             hpBar.setMax(hpMax);
             hpBar.setProgress(playerHp);
 
-            TextView hpView = (TextView) findViewById(R.id.lbl_myDHUDplayerHP);
+            TextView hpView = findViewById(R.id.lbl_myDHUDplayerHP);
             hpView.setTypeface(fonts.actionManFont);
             hpView.setText("HP: " + playerHp + "/" + hpMax);
 
-            TextView walletView = (TextView) findViewById(R.id.lbl_myDHUDplayerWallet);
+            TextView walletView = findViewById(R.id.lbl_myDHUDplayerWallet);
             walletView.setTypeface(fonts.actionManFont);
 
             String walletText = NumberFormat.getIntegerInstance().format(wallet);
             walletView.setText("Wallet: " + walletText + " ");
 
-            TextView brimstoneView = (TextView) findViewById(R.id.lbl_myDHUDplayerBrimstone);
+            TextView brimstoneView = findViewById(R.id.lbl_myDHUDplayerBrimstone);
             brimstoneView.setTypeface(fonts.actionManFont);
             brimstoneView.setText("Brimstone: " + brimstone + " ");
         }
@@ -234,44 +234,44 @@ public class Banksters extends Activity implements View.OnClickListener {
         fonts.loadFonts(this);
         //Fonts ... end of Initialize
 
-        titleView = (TextView) findViewById(R.id.lbl_BankstersTitle);
+        titleView = findViewById(R.id.lbl_BankstersTitle);
         titleView.setTypeface(fonts.rustlerFont);
 
-        depositInfoView = (TextView) findViewById(R.id.lbl_depositMoneyInfo);
+        depositInfoView = findViewById(R.id.lbl_depositMoneyInfo);
         depositInfoView.setTypeface(fonts.comicSansFont);
 
-        depositField = (EditText) findViewById(R.id.editText_DepositMoney);
+        depositField = findViewById(R.id.editText_DepositMoney);
 
-        depositSomeButton = (Button) findViewById(R.id.btn_depositSomeToWallet);
+        depositSomeButton = findViewById(R.id.btn_depositSomeToWallet);
         depositSomeButton.setTypeface(fonts.comicSansFont);
         depositSomeButton.setOnClickListener(this);
 
-        depositAllButton = (Button) findViewById(R.id.btn_depositALLCurrentWallet);
+        depositAllButton = findViewById(R.id.btn_depositALLCurrentWallet);
         depositAllButton.setTypeface(fonts.comicSansFont);
         depositAllButton.setOnClickListener(this);
 
-        withdrawInfoView = (TextView) findViewById(R.id.lbl_withdrawMoneyInfo);
+        withdrawInfoView = findViewById(R.id.lbl_withdrawMoneyInfo);
         withdrawInfoView.setTypeface(fonts.comicSansFont);
 
-        withdrawField = (EditText) findViewById(R.id.editText_WithdrawMoney);
+        withdrawField = findViewById(R.id.editText_WithdrawMoney);
 
-        withdrawSomeButton = (Button) findViewById(R.id.btn_WithdrawSomeToWallet);
+        withdrawSomeButton = findViewById(R.id.btn_WithdrawSomeToWallet);
         withdrawSomeButton.setTypeface(fonts.comicSansFont);
         withdrawSomeButton.setOnClickListener(this);
 
-        withdrawAllButton = (Button) findViewById(R.id.btn_WithdrawALLToWallet);
+        withdrawAllButton = findViewById(R.id.btn_WithdrawALLToWallet);
         withdrawAllButton.setTypeface(fonts.comicSansFont);
         withdrawAllButton.setOnClickListener(this);
 
-        exchangeField = (EditText) findViewById(R.id.editTxt_ExchangeBrimstone);
-        exchangeInfoView = (TextView) findViewById(R.id.lbl_exchangeBrimstoneInfo);
+        exchangeField = findViewById(R.id.editTxt_ExchangeBrimstone);
+        exchangeInfoView = findViewById(R.id.lbl_exchangeBrimstoneInfo);
         exchangeInfoView.setTypeface(fonts.comicSansFont);
 
-        exchangeButton = (Button) findViewById(R.id.btn_ExchangeBrimstoneToDemon);
+        exchangeButton = findViewById(R.id.btn_ExchangeBrimstoneToDemon);
         exchangeButton.setTypeface(fonts.comicSansFont);
         exchangeButton.setOnClickListener(this);
 
-        bankAccountView = (TextView) findViewById(R.id.lbl_yourBankAccount);
+        bankAccountView = findViewById(R.id.lbl_yourBankAccount);
         bankAccountView.setTypeface(fonts.comicSansFont);
 
         // The saved stats are copied into fields that the HUD and bank handlers use.

@@ -356,23 +356,23 @@ public class BattleArena extends Activity
 	{
 		PlayerViews()
 		{
-			playerNameText = (TextView) findViewById(R.id.tbl_BattleAThisPlayerDiabloName);
+			playerNameText = findViewById(R.id.tbl_BattleAThisPlayerDiabloName);
 			playerNameText.setTypeface(fonts.sevenSwordsFont);
 			playerNameText.setText("" + playerName);
-			playerLevelText = (TextView) findViewById(R.id.tbl_BattleAThisPlayerLevel);
+			playerLevelText = findViewById(R.id.tbl_BattleAThisPlayerLevel);
 			playerLevelText.setText("Level: " + playerLevel);
-			playerHpText = (TextView) findViewById(R.id.tbl_BattleAThisPlayerHP);
+			playerHpText = findViewById(R.id.tbl_BattleAThisPlayerHP);
 			playerHpText.setText(hp + " / " + maxHp);
-			playerHealthBar = (ProgressBar) findViewById(R.id.multi_probarPlayersHealth);
+			playerHealthBar = findViewById(R.id.multi_probarPlayersHealth);
 			// The max is set before the progress, because a ProgressBar clamps progress to its
 			// current max.
 			playerHealthBar.setMax(maxHp);
 			playerHealthBar.setProgress(hp);
-			playerFitnessText = (TextView) findViewById(R.id.tbl_BattleAThisPlayerFitness);
+			playerFitnessText = findViewById(R.id.tbl_BattleAThisPlayerFitness);
 			playerFitnessText.setText("" + playerFitness);
-			playerAttackText = (TextView) findViewById(R.id.tbl_BattleAThisPlayerAttack);
+			playerAttackText = findViewById(R.id.tbl_BattleAThisPlayerAttack);
 			playerAttackText.setText("" + playerAttack);
-			playerDefenceText = (TextView) findViewById(R.id.tbl_BattleAThisPlayerDefence);
+			playerDefenceText = findViewById(R.id.tbl_BattleAThisPlayerDefence);
 			playerDefenceText.setText("" + playerDefence);
 		}
 	}
@@ -389,32 +389,32 @@ public class BattleArena extends Activity
 		public HudViews()
 		{
 			/* HUD Level Text */
-			levelText = (TextView) findViewById(R.id.lbl_myDHUDplayerLevel);
+			levelText = findViewById(R.id.lbl_myDHUDplayerLevel);
 			levelText.setTypeface(fonts.actionManFont);
 			levelText.setText("Level: " + playerLevel);
 
 			/* HUD XP Bar */
-			xpBar = (ProgressBar) findViewById(R.id.xpProgressBar);
+			xpBar = findViewById(R.id.xpProgressBar);
 			xpBar.setMax(maxXp);
 			xpBar.setProgress(xp);
 
 			/* HUD XP Text */
-			xpText = (TextView) findViewById(R.id.lbl_myDHUDplayerXP);
+			xpText = findViewById(R.id.lbl_myDHUDplayerXP);
 			xpText.setTypeface(fonts.actionManFont);
 			xpText.setText("XP: " + xp + "/" + maxXp);
 
 			/* HUD Health Bar */
-			hpBar = (ProgressBar) findViewById(R.id.healthProgressBar);
+			hpBar = findViewById(R.id.healthProgressBar);
 			hpBar.setMax(maxHp);
 			hpBar.setProgress(hp);
 
 			/* HUD Health Text */
-			hpText = (TextView) findViewById(R.id.lbl_myDHUDplayerHP);
+			hpText = findViewById(R.id.lbl_myDHUDplayerHP);
 			hpText.setTypeface(fonts.actionManFont);
 			hpText.setText("HP: " + hp + "/" + maxHp);
 
 			/* HUD Wallet Text */
-			walletText = (TextView) findViewById(R.id.lbl_myDHUDplayerWallet);
+			walletText = findViewById(R.id.lbl_myDHUDplayerWallet);
 			walletText.setTypeface(fonts.actionManFont);
 			// The integer formatter uses the device locale's grouping, for example 12345 shows as
 			// "12,345" in an English locale.
@@ -422,7 +422,7 @@ public class BattleArena extends Activity
 			walletText.setText("Wallet: " + wallet_formatted + " ");
 
 			/* HUD Brimstone Text */
-			brimstoneText = (TextView) findViewById(R.id.lbl_myDHUDplayerBrimstone);
+			brimstoneText = findViewById(R.id.lbl_myDHUDplayerBrimstone);
 			brimstoneText.setTypeface(fonts.actionManFont);
 			brimstoneText.setText("Brimstone: " + brimstone + " ");
 		}
@@ -436,15 +436,15 @@ public class BattleArena extends Activity
 	{
 		OpponentViews()
 		{
-			opponentNameText = (TextView) findViewById(R.id.tbl_BattleATheOpponentDiabloName);
+			opponentNameText = findViewById(R.id.tbl_BattleATheOpponentDiabloName);
 			opponentNameText.setTypeface(fonts.sevenSwordsFont);
 
-			opponentLevelText = (TextView) findViewById(R.id.tbl_BattleATheOpponentLevel);
-			opponentHpText = (TextView) findViewById(R.id.tbl_BattleATheOpponentHP);
-			opponentHealthBar = (ProgressBar) findViewById(R.id.multi_probarOpponentsHealth);
-			opponentFitnessText = (TextView) findViewById(R.id.tbl_BattleATheOpponentFitness);
-			opponentAttackText = (TextView) findViewById(R.id.tbl_BattleATheOpponentAttack);
-			opponentDefenceText = (TextView) findViewById(R.id.tbl_BattleATheOpponentDefence);
+			opponentLevelText = findViewById(R.id.tbl_BattleATheOpponentLevel);
+			opponentHpText = findViewById(R.id.tbl_BattleATheOpponentHP);
+			opponentHealthBar = findViewById(R.id.multi_probarOpponentsHealth);
+			opponentFitnessText = findViewById(R.id.tbl_BattleATheOpponentFitness);
+			opponentAttackText = findViewById(R.id.tbl_BattleATheOpponentAttack);
+			opponentDefenceText = findViewById(R.id.tbl_BattleATheOpponentDefence);
 		}
 	}
 
@@ -481,93 +481,93 @@ public class BattleArena extends Activity
 		playerFitness = playerData.fitnessLevel;
 		playerAttack = playerData.attackLevel;
 		playerDefence = playerData.defenceLevel;
-		opponentAttackText = (TextView) findViewById(R.id.tbl_BattleATheOpponentAttack);
+		opponentAttackText = findViewById(R.id.tbl_BattleATheOpponentAttack);
 		
 		// HudViews is built after fonts and the stats are loaded, because its constructor reads
 		// both.
 		HudViews hudItems = new HudViews();
 
 		// Home Panel - Player Equipment Views
-		homeClothingGuisImage = (ImageView) findViewById(R.id.myDHomeClothingLevelGuis);
+		homeClothingGuisImage = findViewById(R.id.myDHomeClothingLevelGuis);
 		homeClothingGuisImage.setImageResource(clothingResources.bodyResId);
-		homeClothingHatsImage = (ImageView) findViewById(R.id.myDHomeClothingLevelHats);
+		homeClothingHatsImage = findViewById(R.id.myDHomeClothingLevelHats);
 		homeClothingHatsImage.setImageResource(clothingResources.hatResId);
-		homeClothingTshirtsImage = (ImageView) findViewById(R.id.myDHomeClothingLevelTshirts);
+		homeClothingTshirtsImage = findViewById(R.id.myDHomeClothingLevelTshirts);
 		homeClothingTshirtsImage.setImageResource(clothingResources.shirtResId);
-		homeClothingPantsImage = (ImageView) findViewById(R.id.myDHomeClothingLevelPants);
+		homeClothingPantsImage = findViewById(R.id.myDHomeClothingLevelPants);
 		homeClothingPantsImage.setImageResource(clothingResources.pantsResId);
 
 		// Battle Panel - Player Equipment Views
-		battleClothingGuisImage = (ImageView) findViewById(R.id.myDBattleClothingLevelGuis);
+		battleClothingGuisImage = findViewById(R.id.myDBattleClothingLevelGuis);
 		battleClothingGuisImage.setImageResource(clothingResources.bodyResId);
-		battleClothingHatsImage = (ImageView) findViewById(R.id.myDBattleClothingLevelHats);
+		battleClothingHatsImage = findViewById(R.id.myDBattleClothingLevelHats);
 		battleClothingHatsImage.setImageResource(clothingResources.hatResId);
-		battleClothingTshirtsImage = (ImageView) findViewById(R.id.myDBattleClothingLevelTshirts);
+		battleClothingTshirtsImage = findViewById(R.id.myDBattleClothingLevelTshirts);
 		battleClothingTshirtsImage.setImageResource(clothingResources.shirtResId);
-		battleClothingPantsImage = (ImageView) findViewById(R.id.myDBattleClothingLevelPants);
+		battleClothingPantsImage = findViewById(R.id.myDBattleClothingLevelPants);
 		battleClothingPantsImage.setImageResource(clothingResources.pantsResId);
 
 		// Battle Panel - Opponent Equipment Views
-		opponentClothingGuisImage = (ImageView) findViewById(R.id.opponentDClothingLevelGuis);
-		opponentClothingHatsImage = (ImageView) findViewById(R.id.opponentDClothingLevelHats);
-		opponentClothingTshirtsImage = (ImageView) findViewById(R.id.opponentDClothingLevelTshirts);
-		opponentClothingPantsImage = (ImageView) findViewById(R.id.opponentDClothingLevelPants);
+		opponentClothingGuisImage = findViewById(R.id.opponentDClothingLevelGuis);
+		opponentClothingHatsImage = findViewById(R.id.opponentDClothingLevelHats);
+		opponentClothingTshirtsImage = findViewById(R.id.opponentDClothingLevelTshirts);
+		opponentClothingPantsImage = findViewById(R.id.opponentDClothingLevelPants);
 		
-		signInButton = (SignInButton) findViewById(R.id.sign_in_button);
+		signInButton = findViewById(R.id.sign_in_button);
 		signInButton.setOnClickListener(this);
 
-		signOutButton = (Button) findViewById(R.id.sign_out_button);
+		signOutButton = findViewById(R.id.sign_out_button);
 		signOutButton.setOnClickListener(this);
 
-		startQuickGame = (Button) findViewById(R.id.btn_startQuickGame);
+		startQuickGame = findViewById(R.id.btn_startQuickGame);
 		startQuickGame.setTypeface(fonts.sevenSwordsFont);
 		startQuickGame.setOnClickListener(this);
 
-		inviteFriends = (Button) findViewById(R.id.btn_InviteToGame);
+		inviteFriends = findViewById(R.id.btn_InviteToGame);
 		inviteFriends.setOnClickListener(this);
 
-		welcomeText = (TextView) findViewById(R.id.lbl_welcomeToBattleArena);
+		welcomeText = findViewById(R.id.lbl_welcomeToBattleArena);
 		welcomeText.setTypeface(fonts.sevenSwordsFont);
 
-		friendlyBattleOptionsText = (TextView) findViewById(R.id.lbl_BattleAFriendlyBattleOptions);
+		friendlyBattleOptionsText = findViewById(R.id.lbl_BattleAFriendlyBattleOptions);
 
-		homePlayerNameText = (TextView) findViewById(R.id.lbl_BattleAHomeSPlayersName);
+		homePlayerNameText = findViewById(R.id.lbl_BattleAHomeSPlayersName);
 		homePlayerNameText.setTypeface(fonts.sevenSwordsFont);
 		homePlayerNameText.setText("" + playerName);
 
-		homeBattleStatsTitleText = (TextView) findViewById(R.id.lbl_BattleAHomeSBattleStatsTitle);
+		homeBattleStatsTitleText = findViewById(R.id.lbl_BattleAHomeSBattleStatsTitle);
 		homeBattleStatsTitleText.setTypeface(fonts.sevenSwordsFont);
 		
-		playerReadyLayout = (LinearLayout) findViewById(R.id.arge_playerReadyForMultiplayer);
-		invitationReceivedLayout = (LinearLayout) findViewById(R.id.arge_InvitationFromFriendReceived);
+		playerReadyLayout = findViewById(R.id.arge_playerReadyForMultiplayer);
+		invitationReceivedLayout = findViewById(R.id.arge_InvitationFromFriendReceived);
 		
-		acceptInvitation = (Button) findViewById(R.id.AcceptInvitationToBattle);
+		acceptInvitation = findViewById(R.id.AcceptInvitationToBattle);
 		acceptInvitation.setOnClickListener(this);
 
 		battleIntent = new Intent(this, BattleArena.class);
 
-		prepareMultiplayerLayout = (RelativeLayout) findViewById(R.id.BattleA_PrepareMultiplayer);
+		prepareMultiplayerLayout = findViewById(R.id.BattleA_PrepareMultiplayer);
 
 		// These are built for their constructor side effects only; the locals themselves are not
 		// used.
 		PlayerViews battleArena = new PlayerViews();
 		OpponentViews opponent = new OpponentViews();
 		
-		battleLogTitle = (TextView) findViewById(R.id.multi_BattleLogTitle);
+		battleLogTitle = findViewById(R.id.multi_BattleLogTitle);
 		battleLogTitle.setTypeface(fonts.sevenSwordsFont);
 		
-		battleLogText = (TextView) findViewById(R.id.multi_lblPlayerVOpponentBattlLog);
+		battleLogText = findViewById(R.id.multi_lblPlayerVOpponentBattlLog);
 		// The log starts empty, so the first entry is prepended onto an empty string.
 		battleLogText.setText("");
 		
-		fightingOptionsLayout = (LinearLayout) findViewById(R.id.multi_btnsPlayerFightingOptions);
-		awaitingDecisionLayout = (LinearLayout) findViewById(R.id.multi_btnsAwaitingOpponentsDecision);
+		fightingOptionsLayout = findViewById(R.id.multi_btnsPlayerFightingOptions);
+		awaitingDecisionLayout = findViewById(R.id.multi_btnsAwaitingOpponentsDecision);
 		
-		sendFitnessScore = (Button) findViewById(R.id.multi_sendFitnessScore);
+		sendFitnessScore = findViewById(R.id.multi_sendFitnessScore);
 		sendFitnessScore.setOnClickListener(this);
-		sendAttackScore = (Button) findViewById(R.id.multi_sendAttackScore);
+		sendAttackScore = findViewById(R.id.multi_sendAttackScore);
 		sendAttackScore.setOnClickListener(this);
-		sendDefenceScore = (Button) findViewById(R.id.multi_sendDefenceScore);
+		sendDefenceScore = findViewById(R.id.multi_sendDefenceScore);
 		sendDefenceScore.setOnClickListener(this);
 		
 				

@@ -153,9 +153,9 @@ public class Dojo extends Activity {
 			public void run() {
 				LayoutInflater inflater = getLayoutInflater();
 				View layout = inflater.inflate(R.layout.traininglevelleduptoast,
-						(ViewGroup) findViewById(R.id.toast_layout_root_training));
+						findViewById(R.id.toast_layout_root_training));
 
-				TextView tv = (TextView) layout.findViewById(R.id.lbl_LevelledUpTraining);
+				TextView tv = layout.findViewById(R.id.lbl_LevelledUpTraining);
 				// The message is read here, on the UI thread, so a second level-up before this
 				// runs would replace the message and bonus first.
 				tv.setText(levelUpMessage+levelUpXpBonus);
@@ -1012,47 +1012,47 @@ public class Dojo extends Activity {
 
 		MenuClickListener(){
 
-			fitnessButton = (Button)findViewById(R.id.btn_beginFitnessTraining);
+			fitnessButton = findViewById(R.id.btn_beginFitnessTraining);
 			fitnessButton.setTypeface(fontManager.comicSansFont);
 			fitnessButton.setOnClickListener(this);
 
-			attackButton = (Button)findViewById(R.id.btn_beginAttackTraining);
+			attackButton = findViewById(R.id.btn_beginAttackTraining);
 			attackButton.setTypeface(fontManager.comicSansFont);
 			attackButton.setOnClickListener(this);
 
-			defenceButton = (Button)findViewById(R.id.btn_beginDefenceTraining);
+			defenceButton = findViewById(R.id.btn_beginDefenceTraining);
 			defenceButton.setTypeface(fontManager.comicSansFont);
 			defenceButton.setOnClickListener(this);
 
 
-			openSenseiButton = (Button)findViewById(R.id.btn_openFightSensei);
+			openSenseiButton = findViewById(R.id.btn_openFightSensei);
 			openSenseiButton.setTypeface(fontManager.comicSansFont);
 			openSenseiButton.setOnClickListener(this);
 
-			senseiLayout = (RelativeLayout)findViewById(R.id.arge_FightTheSensei);
+			senseiLayout = findViewById(R.id.arge_FightTheSensei);
 
-			battleOverLayout = (RelativeLayout)findViewById(R.id.arge_battleOver);
+			battleOverLayout = findViewById(R.id.arge_battleOver);
 
-			senseiVsText = (TextView)findViewById(R.id.tbl_fTSVsText);
-			senseiNameText = (TextView)findViewById(R.id.tbl_fTSSenseiName);
-			senseiTable = (LinearLayout)findViewById(R.id.tbl_fightTheSensei);
-			senseiRealTable = (TableLayout)findViewById(R.id.tbl_realFightTheSensei);
-			playerNameText = (TextView)findViewById(R.id.tbl_fTSPlayersName);
-			senseiLevelText = (TextView)findViewById(R.id.tbl_fTSSenseiLevel);
-			playerLevelText = (TextView)findViewById(R.id.tbl_fTSPlayerLevel);
-			senseiHpText = (TextView)findViewById(R.id.tbl_fTSSenseiHealthPoints);
-			senseiHealthBar = (ProgressBar)findViewById(R.id.dojo_probarSenseiHealth);
-			playerHealthBar = (ProgressBar)findViewById(R.id.dojo_probarPlayerHealth);
-			playerHpText = (TextView)findViewById(R.id.tbl_fTSPlayerHealthPoints);
-			senseiFitnessText = (TextView)findViewById(R.id.tbl_fTSSenseiFitness);
-			fitnessLabelText = (TextView)findViewById(R.id.tbl_fTSTableNameFitness);
-			fitnessPlayerText = (TextView)findViewById(R.id.tbl_fTSPlayerFitness);
-			senseiAttackText = (TextView)findViewById(R.id.tbl_fTSSenseiAttack);
-			attackLabelText = (TextView)findViewById(R.id.tbl_fTSTableNameAttack);
-			playerAttackText = (TextView)findViewById(R.id.tbl_fTSPlayerAttack);
-			senseiDefenceText = (TextView)findViewById(R.id.tbl_fTSSenseiDefence);
-			defenceLabelText = (TextView)findViewById(R.id.tbl_fTSTableNameDefence);
-			playerDefenceText = (TextView)findViewById(R.id.tbl_fTSPlayerDefence);
+			senseiVsText = findViewById(R.id.tbl_fTSVsText);
+			senseiNameText = findViewById(R.id.tbl_fTSSenseiName);
+			senseiTable = findViewById(R.id.tbl_fightTheSensei);
+			senseiRealTable = findViewById(R.id.tbl_realFightTheSensei);
+			playerNameText = findViewById(R.id.tbl_fTSPlayersName);
+			senseiLevelText = findViewById(R.id.tbl_fTSSenseiLevel);
+			playerLevelText = findViewById(R.id.tbl_fTSPlayerLevel);
+			senseiHpText = findViewById(R.id.tbl_fTSSenseiHealthPoints);
+			senseiHealthBar = findViewById(R.id.dojo_probarSenseiHealth);
+			playerHealthBar = findViewById(R.id.dojo_probarPlayerHealth);
+			playerHpText = findViewById(R.id.tbl_fTSPlayerHealthPoints);
+			senseiFitnessText = findViewById(R.id.tbl_fTSSenseiFitness);
+			fitnessLabelText = findViewById(R.id.tbl_fTSTableNameFitness);
+			fitnessPlayerText = findViewById(R.id.tbl_fTSPlayerFitness);
+			senseiAttackText = findViewById(R.id.tbl_fTSSenseiAttack);
+			attackLabelText = findViewById(R.id.tbl_fTSTableNameAttack);
+			playerAttackText = findViewById(R.id.tbl_fTSPlayerAttack);
+			senseiDefenceText = findViewById(R.id.tbl_fTSSenseiDefence);
+			defenceLabelText = findViewById(R.id.tbl_fTSTableNameDefence);
+			playerDefenceText = findViewById(R.id.tbl_fTSPlayerDefence);
 
 			dojoBackground = BitmapFactory.decodeResource(getResources(),
 					R.drawable.inside_dojo);
@@ -1191,7 +1191,7 @@ public class Dojo extends Activity {
 
 
 
-			battleTitleText = (TextView)findViewById(R.id.lbl_fightTheSenseiOpened);
+			battleTitleText = findViewById(R.id.lbl_fightTheSenseiOpened);
 			battleTitleText.setTypeface(fontManager.sevenSwordsFont);
 			battleTitleText.setText("Prepare to Fight The Sensei");
 
@@ -1199,51 +1199,51 @@ public class Dojo extends Activity {
 
 
 
-			startFightButton = (Button)findViewById(R.id.btn_startFightVSensei);
+			startFightButton = findViewById(R.id.btn_startFightVSensei);
 			startFightButton.setTypeface(fontManager.sevenSwordsFont);
 			startFightButton.setOnClickListener(this);
 
-			battleLogTitle = (TextView)findViewById(R.id.lbl_fTSBattleLog);
+			battleLogTitle = findViewById(R.id.lbl_fTSBattleLog);
 			battleLogTitle.setTypeface(fontManager.sevenSwordsFont);
 
-			postBattleText = (TextView)findViewById(R.id.lbl_postBattleResults);
+			postBattleText = findViewById(R.id.lbl_postBattleResults);
 			postBattleText.setTypeface(fontManager.comicSansFont);
 
-			finishFightButton = (Button)findViewById(R.id.btn_finishFightVSensei);
+			finishFightButton = findViewById(R.id.btn_finishFightVSensei);
 			finishFightButton.setOnClickListener(this);
 
-			battleLogText = (TextView)findViewById(R.id.lbl_fightTheSenseiBattlLog);
+			battleLogText = findViewById(R.id.lbl_fightTheSenseiBattlLog);
 			battleLogText.setTypeface(fontManager.comicSansFont);
 
-			trainingOptionsLayout=(RelativeLayout)findViewById(R.id.arge_TrainingOptions);
+			trainingOptionsLayout=findViewById(R.id.arge_TrainingOptions);
 
 
-			welcomeText = (TextView)findViewById(R.id.lbl_welcomeToDojo);
+			welcomeText = findViewById(R.id.lbl_welcomeToDojo);
 			welcomeText.setTypeface(fontManager.sevenSwordsFont);
 
-			statsText = (TextView)findViewById(R.id.lbl_dojoStatsLog);
+			statsText = findViewById(R.id.lbl_dojoStatsLog);
 			statsText.setTypeface(fontManager.sevenSwordsFont);
 
 			statsText.setText("Fitness:  " + fitnessLevel + "   " +
 					"Attack: " + attackLevel + "   " + "Defence: " + defenceLevel);
 
-			statsScroll = (HorizontalScrollView)findViewById(R.id.playerMoneyArrangementMA);
+			statsScroll = findViewById(R.id.playerMoneyArrangementMA);
 
-			guiImage = (ImageView)findViewById(R.id.myDClothingLevelGuis);
+			guiImage = findViewById(R.id.myDClothingLevelGuis);
 			guiImage.setImageResource(clothingSaver.bodyResId);
 
-			hatsImage = (ImageView)findViewById(R.id.myDClothingLevelHats);
+			hatsImage = findViewById(R.id.myDClothingLevelHats);
 			hatsImage.setImageResource(clothingSaver.hatResId);
 
-			tshirtImage= (ImageView)findViewById(R.id.myDClothingLevelTshirts);
+			tshirtImage= findViewById(R.id.myDClothingLevelTshirts);
 			tshirtImage.setImageResource(clothingSaver.shirtResId);
 
-			pantsImage= (ImageView)findViewById(R.id.myDClothingLevelPants);
+			pantsImage= findViewById(R.id.myDClothingLevelPants);
 			pantsImage.setImageResource(clothingSaver.pantsResId);
 
-			unlockedLayout=(LinearLayout)findViewById(R.id.arge_dojoGuiUnlocked);
+			unlockedLayout=findViewById(R.id.arge_dojoGuiUnlocked);
 
-			trainingProgressBar = (ProgressBar)findViewById(R.id.probarTrainingProgress);
+			trainingProgressBar = findViewById(R.id.probarTrainingProgress);
 
 		}
 
@@ -1420,9 +1420,9 @@ public class Dojo extends Activity {
 		ImageView senseiImage;
 
 		public SenseiBattle(){
-			senseiScroll = (ScrollView)findViewById(R.id.scroll_fightTheSensei);
+			senseiScroll = findViewById(R.id.scroll_fightTheSensei);
 
-			senseiImage = (ImageView)findViewById(R.id.img_dojoGuiUnlocked);
+			senseiImage = findViewById(R.id.img_dojoGuiUnlocked);
 
 
 			 battleTimer = new Timer();
@@ -2124,35 +2124,35 @@ public class Dojo extends Activity {
 
 		public PlayerHud() {
 
-		levelText = (TextView)findViewById(R.id.lbl_myDHUDplayerLevel);
+		levelText = findViewById(R.id.lbl_myDHUDplayerLevel);
 		levelText.setTypeface(fontManager.actionManFont);
 		//Display level
 		levelText.setText("Lvl: " + playerLevel);
 
-		xpBar =(ProgressBar)findViewById(R.id.xpProgressBar);
+		xpBar =findViewById(R.id.xpProgressBar);
 		xpBar.setMax(playerXpNeeded);
 		xpBar.setProgress(playerXp);
 
-		xpText = (TextView)findViewById(R.id.lbl_myDHUDplayerXP);
+		xpText = findViewById(R.id.lbl_myDHUDplayerXP);
 		xpText.setTypeface(fontManager.actionManFont);
 		//Display Xp to next level
 		xpText.setText("XP: "+ playerXp + "/" + playerXpNeeded);
 
-		hpBar =(ProgressBar)findViewById(R.id.healthProgressBar);
+		hpBar =findViewById(R.id.healthProgressBar);
 		hpBar.setMax(playerMaxHp);
 		hpBar.setProgress(playerHp);
 
-		hpText = (TextView)findViewById(R.id.lbl_myDHUDplayerHP);
+		hpText = findViewById(R.id.lbl_myDHUDplayerHP);
 		hpText.setTypeface(fontManager.actionManFont);
 		hpText.setText("HP: " +  playerHp + "/" + playerMaxHp);
 
-		walletText = (TextView)findViewById(R.id.lbl_myDHUDplayerWallet);
+		walletText = findViewById(R.id.lbl_myDHUDplayerWallet);
 		walletText.setTypeface(fontManager.actionManFont);
 		//Display Player wallet
 			String numberAsString = NumberFormat.getIntegerInstance().format(wallet);
 			walletText.setText("Wallet: " +  numberAsString  + " ");
 
-		brimstoneText = (TextView)findViewById(R.id.lbl_myDHUDplayerBrimstone);
+		brimstoneText = findViewById(R.id.lbl_myDHUDplayerBrimstone);
 		brimstoneText.setTypeface(fontManager.actionManFont);
 		brimstoneText.setText("Brimstone: " +  brimstone  + " ");
 
@@ -2186,9 +2186,9 @@ public class Dojo extends Activity {
 
 			LayoutInflater inflater = getLayoutInflater();
 			View layout = inflater.inflate(R.layout.levelleduptoast,
-					(ViewGroup) findViewById(R.id.toast_layout_root));
+					findViewById(R.id.toast_layout_root));
 
-			TextView tv = (TextView) layout.findViewById(R.id.lbl_LevelledUpNotification);
+			TextView tv = layout.findViewById(R.id.lbl_LevelledUpNotification);
 			tv.setText("Congratulations!\n"+"You're now Level "+playerLevel+"\n Remember to spend your Lost Souls");
 
 			Toast toast = new Toast(getApplicationContext());

@@ -200,7 +200,7 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
         googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
 
         // Set up Label Text, HP, and Font Size:
-        welcomeLabel = (TextView) findViewById(R.id.lbl_edenGWelcomeLabel);
+        welcomeLabel = findViewById(R.id.lbl_edenGWelcomeLabel);
         // Get the font size dimension:
         int fontSize = getResources().getDimensionPixelSize(R.dimen.fontSize10);
         // Set the Height of the welcome label (from top of screen):
@@ -266,39 +266,39 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
         TextView healthLabel, walletLabel, xpLabel, levelLabel, brimstoneLabel;
 
         public PlayerHud() {
-            levelLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerLevel);
+            levelLabel = findViewById(R.id.lbl_myDHUDplayerLevel);
             levelLabel.setTypeface(fonts.actionManFont);
             levelLabel.setText(("Lvl: " + level));
 
             // Display Player's XP:
-            xpBar = (ProgressBar) findViewById(R.id.xpProgressBar);
+            xpBar = findViewById(R.id.xpProgressBar);
             // The bar's maximum is the XP needed for the next level, so it fills in proportion to
             // xp out of neededXp.
             xpBar.setMax(neededXp);
             xpBar.setProgress(xp);
 
-            xpLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerXP);
+            xpLabel = findViewById(R.id.lbl_myDHUDplayerXP);
             xpLabel.setTypeface(fonts.actionManFont);
             xpLabel.setText(("XP: " + xp + "/" + neededXp));
 
             // Display Player's Max Health:
-            healthBar = (ProgressBar) findViewById(R.id.healthProgressBar);
+            healthBar = findViewById(R.id.healthProgressBar);
             // Health is shown against the stored maximum, which snake purchases raise by 200 each.
             healthBar.setMax(maxHealth);
             healthBar.setProgress(currentHealth);
 
-            healthLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerHP);
+            healthLabel = findViewById(R.id.lbl_myDHUDplayerHP);
             healthLabel.setTypeface(fonts.actionManFont);
             healthLabel.setText(("HP: " + currentHealth + "/" + maxHealth));
 
             // Display Player's Wallet:
-            walletLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerWallet);
+            walletLabel = findViewById(R.id.lbl_myDHUDplayerWallet);
             walletLabel.setTypeface(fonts.actionManFont);
             // Format cost with commas:
             String formattedWalletValue = NumberFormat.getIntegerInstance().format(wallet);
             walletLabel.setText(("Wallet: " + formattedWalletValue + " "));
 
-            brimstoneLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerBrimstone);
+            brimstoneLabel = findViewById(R.id.lbl_myDHUDplayerBrimstone);
             brimstoneLabel.setTypeface(fonts.actionManFont);
             brimstoneLabel.setText(("Brimstone: " + brimstone + " "));
         }
@@ -333,8 +333,8 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                 levelPrefsEditor.putInt(lostSoulsKey, lostSouls);
                 levelPrefsEditor.commit();
 
-                View layout = getLayoutInflater().inflate(R.layout.levelleduptoast, (ViewGroup) findViewById(R.id.toast_layout_root));
-                TextView text = (TextView) layout.findViewById(R.id.lbl_LevelledUpNotification);
+                View layout = getLayoutInflater().inflate(R.layout.levelleduptoast, findViewById(R.id.toast_layout_root));
+                TextView text = layout.findViewById(R.id.lbl_LevelledUpNotification);
                 text.setText("Congratulations!" + "\n" + "You're now Level " + level + "\n Remember to spend your Lost Souls");
                 final Toast toast = new Toast(getApplicationContext());
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -386,34 +386,34 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
         int graeaeGain = 1;
 
         public RareFoodShop() {
-            salamanderCostLabel = (TextView) findViewById(R.id.edengSalamanderCost);
+            salamanderCostLabel = findViewById(R.id.edengSalamanderCost);
             salamanderCostLabel.setText(("Cost: " + salamanderCost));
-            orderSalamanderButton = (Button) findViewById(R.id.btn_edengOrderSalamander);
+            orderSalamanderButton = findViewById(R.id.btn_edengOrderSalamander);
             orderSalamanderButton.setOnClickListener(this);
 
-            snakeCostLabel = (TextView) findViewById(R.id.edengSnakeCost);
+            snakeCostLabel = findViewById(R.id.edengSnakeCost);
             snakeCostLabel.setText(("Cost: " + snakeCost));
-            orderSnakeButton = (Button) findViewById(R.id.btn_edengOrderSnake);
+            orderSnakeButton = findViewById(R.id.btn_edengOrderSnake);
             orderSnakeButton.setOnClickListener(this);
 
-            ravenCostLabel = (TextView) findViewById(R.id.edengRavenCost);
+            ravenCostLabel = findViewById(R.id.edengRavenCost);
             ravenCostLabel.setText(("Cost: " + ravenCost));
-            orderRavenButton = (Button) findViewById(R.id.btn_edengOrderRaven);
+            orderRavenButton = findViewById(R.id.btn_edengOrderRaven);
             orderRavenButton.setOnClickListener(this);
 
-            blackCatCostLabel = (TextView) findViewById(R.id.edengBlackCatCost);
+            blackCatCostLabel = findViewById(R.id.edengBlackCatCost);
             blackCatCostLabel.setText(("Cost: " + blackCatCost));
-            orderBlackCatButton = (Button) findViewById(R.id.btn_edengOrderBlackCat);
+            orderBlackCatButton = findViewById(R.id.btn_edengOrderBlackCat);
             orderBlackCatButton.setOnClickListener(this);
 
-            graeaeCostLabel = (TextView) findViewById(R.id.edengGraeaeCost);
+            graeaeCostLabel = findViewById(R.id.edengGraeaeCost);
             graeaeCostLabel.setText(("Cost:" + graeaeCost));
-            orderGraeaeButton = (Button) findViewById(R.id.btn_edengOrderGraeae);
+            orderGraeaeButton = findViewById(R.id.btn_edengOrderGraeae);
             orderGraeaeButton.setOnClickListener(this);
 
-            rareTotalLabel = (TextView) findViewById(R.id.edengRareFoodGrandTotalCost);
+            rareTotalLabel = findViewById(R.id.edengRareFoodGrandTotalCost);
             rareTotalLabel.setText(("" ));
-            rareTotalButton = (Button) findViewById(R.id.btn_edengRareFoodTotalOrder);
+            rareTotalButton = findViewById(R.id.btn_edengRareFoodTotalOrder);
             rareTotalButton.setOnClickListener(this);
         }
 
@@ -728,15 +728,15 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
         Button totalOrderButton;
 
         GroceryShop() {
-            applesHpLabel = (TextView) findViewById(R.id.edengAppleHPToAdd);
+            applesHpLabel = findViewById(R.id.edengAppleHPToAdd);
             applesHpLabel.setText(("+ " + applesHp));
-            applePriceLabel = (TextView) findViewById(R.id.edengAppleCostPerPiece);
+            applePriceLabel = findViewById(R.id.edengAppleCostPerPiece);
             applePriceLabel.setText(("" + applePrice));
-            applesQuantity = (EditText) findViewById(R.id.edengAppleOrderQuantity);
+            applesQuantity = findViewById(R.id.edengAppleOrderQuantity);
             applesQuantity.setText("");
-            applesOwnedLabel = (TextView) findViewById(R.id.edengApplePlayerCurrentlyOwns);
+            applesOwnedLabel = findViewById(R.id.edengApplePlayerCurrentlyOwns);
             applesOwnedLabel.setText(("" + apples));
-            applesTotalLabel = (TextView) findViewById(R.id.edengAppleTotalCost);
+            applesTotalLabel = findViewById(R.id.edengAppleTotalCost);
             applesTotalLabel.setText(("" + applesTotal));
             // Totals are recalculated only when the keyboard's Done action is pressed, so typing
             // alone changes nothing.
@@ -772,15 +772,15 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                 }
             });
 
-            orangesHpLabel = (TextView) findViewById(R.id.edengOrangeHPToAdd);
+            orangesHpLabel = findViewById(R.id.edengOrangeHPToAdd);
             orangesHpLabel.setText(("+ " + orangesHp));
-            orangePriceLabel = (TextView) findViewById(R.id.edengOrangeCostPerPiece);
+            orangePriceLabel = findViewById(R.id.edengOrangeCostPerPiece);
             orangePriceLabel.setText(("" + orangePrice));
-            orangesQuantity = (EditText) findViewById(R.id.edengOrangeOrderQuantity);
+            orangesQuantity = findViewById(R.id.edengOrangeOrderQuantity);
             orangesQuantity.setText("");
-            orangesOwnedLabel = (TextView) findViewById(R.id.edengOrangePlayerCurrentlyOwns);
+            orangesOwnedLabel = findViewById(R.id.edengOrangePlayerCurrentlyOwns);
             orangesOwnedLabel.setText(("" + oranges));
-            orangesTotalLabel = (TextView) findViewById(R.id.edengOrangeTotalCost);
+            orangesTotalLabel = findViewById(R.id.edengOrangeTotalCost);
             orangesTotalLabel.setText(("" + orangesTotal));
             orangesQuantity.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
@@ -810,15 +810,15 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                 }
             });
 
-            lemonsHpLabel = (TextView) findViewById(R.id.edengLemonHPToAdd);
+            lemonsHpLabel = findViewById(R.id.edengLemonHPToAdd);
             lemonsHpLabel.setText(("+ " + lemonsHp));
-            lemonPriceLabel = (TextView) findViewById(R.id.edengLemonCostPerPiece);
+            lemonPriceLabel = findViewById(R.id.edengLemonCostPerPiece);
             lemonPriceLabel.setText(("" + lemonPrice));
-            lemonsQuantity = (EditText) findViewById(R.id.edengLemonOrderQuantity);
+            lemonsQuantity = findViewById(R.id.edengLemonOrderQuantity);
             lemonsQuantity.setText("");
-            lemonsOwnedLabel = (TextView) findViewById(R.id.edengLemonPlayerCurrentlyOwns);
+            lemonsOwnedLabel = findViewById(R.id.edengLemonPlayerCurrentlyOwns);
             lemonsOwnedLabel.setText(("" + lemons));
-            lemonsTotalLabel = (TextView) findViewById(R.id.edengLemonTotalCost);
+            lemonsTotalLabel = findViewById(R.id.edengLemonTotalCost);
             lemonsTotalLabel.setText(("" + lemonsTotal));
             lemonsQuantity.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
@@ -847,15 +847,15 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
                 }
             });
 
-            cherriesHpLabel = (TextView) findViewById(R.id.edengCherryHPToAdd);
+            cherriesHpLabel = findViewById(R.id.edengCherryHPToAdd);
             cherriesHpLabel.setText(("+ " + cherriesHp));
-            cherryPriceLabel = (TextView) findViewById(R.id.edengCherryCostPerPiece);
+            cherryPriceLabel = findViewById(R.id.edengCherryCostPerPiece);
             cherryPriceLabel.setText(("" +  cherryPrice));
-            cherriesQuantity = (EditText) findViewById(R.id.edengCherryOrderQuantity);
+            cherriesQuantity = findViewById(R.id.edengCherryOrderQuantity);
             cherriesQuantity.setText("");
-            cherriesOwnedLabel = (TextView) findViewById(R.id.edengCherryPlayerCurrentlyOwns);
+            cherriesOwnedLabel = findViewById(R.id.edengCherryPlayerCurrentlyOwns);
             cherriesOwnedLabel.setText(("" + cherries));
-            cherriesTotalLabel = (TextView) findViewById(R.id.edengCherryTotalCost);
+            cherriesTotalLabel = findViewById(R.id.edengCherryTotalCost);
             cherriesTotalLabel.setText(("" + cherriesTotal));
             cherriesQuantity.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
@@ -886,11 +886,11 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
 
             // Assigned after the listeners are attached; they only read it when Done is pressed,
             // by which time it is set.
-            grandTotalLabel = (TextView) findViewById(R.id.edengGrandTotalCost);
+            grandTotalLabel = findViewById(R.id.edengGrandTotalCost);
             grandTotalLabel.setText(("" + grandTotal));
 
             // Set up the button
-            totalOrderButton = (Button) findViewById(R.id.btn_edengTotalOrder);
+            totalOrderButton = findViewById(R.id.btn_edengTotalOrder);
             totalOrderButton.setOnClickListener(this);
         }
 
@@ -982,18 +982,18 @@ public class EdensGroceries extends Activity implements GoogleApiClient.Connecti
     public class FruitListToggle implements View.OnClickListener {
         public FruitListToggle() {
             // General fruit list button
-            optionsLayout = (LinearLayout)findViewById(R.id.arge_edengOpenOptions);
-            openFruitListButton = (Button)findViewById(R.id.btn_edengOpenFruitList);
+            optionsLayout = findViewById(R.id.arge_edengOpenOptions);
+            openFruitListButton = findViewById(R.id.btn_edengOpenFruitList);
             openFruitListButton.setOnClickListener(this);
-            fruitStockList = (ScrollView)findViewById(R.id.arge_edengFruitStockList);
-            grandTotalOrderLayout = (LinearLayout)findViewById(R.id.arge_edengGrandTotalOrder);
+            fruitStockList = findViewById(R.id.arge_edengFruitStockList);
+            grandTotalOrderLayout = findViewById(R.id.arge_edengGrandTotalOrder);
             grandTotalOrderLayout.setVisibility(LinearLayout.GONE);
 
             // Rare fruit list button
-            openRareFruitListButton = (Button)findViewById(R.id.btn_edengOpenRAREFruitList);
+            openRareFruitListButton = findViewById(R.id.btn_edengOpenRAREFruitList);
             openRareFruitListButton.setOnClickListener(this);
-            rareFruitStockList = (ScrollView)findViewById(R.id.arge_edengRAREFruitStockList);
-            rareFoodOrderLayout = (LinearLayout)findViewById(R.id.arge_edengRareFoodGrandTotalOrder);
+            rareFruitStockList = findViewById(R.id.arge_edengRAREFruitStockList);
+            rareFoodOrderLayout = findViewById(R.id.arge_edengRareFoodGrandTotalOrder);
             rareFoodOrderLayout.setVisibility(LinearLayout.GONE);
         }
 

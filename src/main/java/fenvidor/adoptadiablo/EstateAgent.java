@@ -69,7 +69,7 @@ public class EstateAgent extends Activity {
         // so that button reports "You already live here".
         ownedHome = customisationPrefs.getString(homeKey, defaultHome);
 
-        agentLabel = (TextView) findViewById(R.id.lbl_estAParadiseLostAgent);
+        agentLabel = findViewById(R.id.lbl_estAParadiseLostAgent);
         agentLabel.setTypeface(fonts.dkFaceYourFearsFont);
 
         // These are local copies of the saved state. The purchase and XP code changes these copies
@@ -99,7 +99,7 @@ public class EstateAgent extends Activity {
          * A field initializer runs before the constructor body, so this lookup needs the layout to
          * be set already.
          */
-        TextView levelLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerLevel);
+        TextView levelLabel = findViewById(R.id.lbl_myDHUDplayerLevel);
         ProgressBar xpBar;
         TextView xpLabel;
         ProgressBar healthBar;
@@ -111,32 +111,32 @@ public class EstateAgent extends Activity {
             levelLabel.setTypeface(fonts.actionManFont);
             levelLabel.setText("Lvl: " + level);
 
-            xpBar = (ProgressBar) findViewById(R.id.xpProgressBar);
+            xpBar = findViewById(R.id.xpProgressBar);
             // The maximum is set before the progress, so the progress is measured against the
             // current requirement.
             xpBar.setMax(neededXP);
             xpBar.setProgress(xp);
 
-            xpLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerXP);
+            xpLabel = findViewById(R.id.lbl_myDHUDplayerXP);
             xpLabel.setTypeface(fonts.actionManFont);
             xpLabel.setText("XP: " + xp + "/" + neededXP);
 
-            healthBar = (ProgressBar) findViewById(R.id.healthProgressBar);
+            healthBar = findViewById(R.id.healthProgressBar);
             healthBar.setMax(maxHealth);
             healthBar.setProgress(health);
 
-            healthLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerHP);
+            healthLabel = findViewById(R.id.lbl_myDHUDplayerHP);
             healthLabel.setTypeface(fonts.actionManFont);
             healthLabel.setText("HP: " + health + "/" + maxHealth);
 
-            walletLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerWallet);
+            walletLabel = findViewById(R.id.lbl_myDHUDplayerWallet);
             walletLabel.setTypeface(fonts.actionManFont);
             // Formats the value using the device locale's grouping. For example, 12345 may show as
             // "12,345".
             String walletString = NumberFormat.getIntegerInstance().format(wallet);
             walletLabel.setText("Wallet: " + walletString + " ");
 
-            brimstoneLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerBrimstone);
+            brimstoneLabel = findViewById(R.id.lbl_myDHUDplayerBrimstone);
             brimstoneLabel.setTypeface(fonts.actionManFont);
             brimstoneLabel.setText("Brimstone: " + brimstone + " ");
         }
@@ -172,9 +172,9 @@ public class EstateAgent extends Activity {
                 playerData.levelEditor.commit();
 
                 LayoutInflater inflater = getLayoutInflater();
-                View layout = inflater.inflate(R.layout.levelleduptoast,(ViewGroup) findViewById(R.id.toast_layout_root));
+                View layout = inflater.inflate(R.layout.levelleduptoast,findViewById(R.id.toast_layout_root));
 
-                TextView lblToast = (TextView) layout.findViewById(R.id.lbl_LevelledUpNotification);
+                TextView lblToast = layout.findViewById(R.id.lbl_LevelledUpNotification);
                 lblToast.setText("Congratulations!\n" + "You're now Level " + level + "\n Remember to spend your Lost Souls");
 
                 Toast toast = new Toast(getApplicationContext());
@@ -219,7 +219,7 @@ public class EstateAgent extends Activity {
          */
         int lowABenchCost = 1000, lowBasementCost = 2000, lowFootballPitchCost = 5000;
 
-        TextView lowABenchCostText = (TextView) findViewById(R.id.lbl_estALowBuyABenchInParkCost);
+        TextView lowABenchCostText = findViewById(R.id.lbl_estALowBuyABenchInParkCost);
         Button lowABenchButton;
         TextView lowBasementCostText;
         Button lowBasementButton;
@@ -229,21 +229,21 @@ public class EstateAgent extends Activity {
         HousingOptions() {
             lowABenchCostText.setText("Cost: " + lowABenchCost);
             lowABenchCostText.setTypeface(fonts.comicSansFont);
-            lowABenchButton = (Button) findViewById(R.id.btn_estALowBuyABenchInPark);
+            lowABenchButton = findViewById(R.id.btn_estALowBuyABenchInPark);
             lowABenchButton.setTypeface(fonts.comicSansFont);
             lowABenchButton.setOnClickListener(this);
 
-            lowBasementCostText = (TextView) findViewById(R.id.lbl_estALowBuySpotUnderSubWayCost);
+            lowBasementCostText = findViewById(R.id.lbl_estALowBuySpotUnderSubWayCost);
             lowBasementCostText.setText("Cost: " + lowBasementCost);
             lowBasementCostText.setTypeface(fonts.comicSansFont);
-            lowBasementButton = (Button) findViewById(R.id.btn_estALowBuySpotUnderSubWay);
+            lowBasementButton = findViewById(R.id.btn_estALowBuySpotUnderSubWay);
             lowBasementButton.setOnClickListener(this);
             lowBasementButton.setTypeface(fonts.comicSansFont);
 
-            lowFootballPitchCostText = (TextView) findViewById(R.id.lbl_estALowBuySpotOnFootballPitchCost);
+            lowFootballPitchCostText = findViewById(R.id.lbl_estALowBuySpotOnFootballPitchCost);
             lowFootballPitchCostText.setText("Cost: " + lowFootballPitchCost);
             lowFootballPitchCostText.setTypeface(fonts.comicSansFont);
-            lowFootballPitchButton = (Button) findViewById(R.id.btn_estALowBuySpotOnFootballPitch);
+            lowFootballPitchButton = findViewById(R.id.btn_estALowBuySpotOnFootballPitch);
             lowFootballPitchButton.setTypeface(fonts.comicSansFont);
             lowFootballPitchButton.setOnClickListener(this);
         }

@@ -431,26 +431,26 @@ public class JobCentre extends Activity {
         PlayerHud hud = new PlayerHud();
 
         // set thoughtspace label Typeface
-        checkNoticeboardLabel = (TextView) findViewById(R.id.lbl_joCChecktheNoticeboard); // Moms Typewriter Font
+        checkNoticeboardLabel = findViewById(R.id.lbl_joCChecktheNoticeboard); // Moms Typewriter Font
         checkNoticeboardLabel.setTypeface(fonts.momsTypewriterFont);
 
         /* Job In Progress stuff */
-        currentTimeLabel = (TextView) findViewById(R.id.lbl_displayCurrentTime); // Moms Typewriter Font
+        currentTimeLabel = findViewById(R.id.lbl_displayCurrentTime); // Moms Typewriter Font
         currentTimeLabel.setTypeface(fonts.momsTypewriterFont);
-        finishTimeLabel = (TextView) findViewById(R.id.lbl_displayTimeJobFinishes); // newspaper Font
+        finishTimeLabel = findViewById(R.id.lbl_displayTimeJobFinishes); // newspaper Font
         finishTimeLabel.setTypeface(fonts.newspaperFont);
 
-        jobInProgressLayout = (LinearLayout) findViewById(R.id.arge_jobCJobInProgress);
-        jobInProgressTitle = (TextView) findViewById(R.id.lbl_JobCInProgressTitle); // Moms Typewriter Font
+        jobInProgressLayout = findViewById(R.id.arge_jobCJobInProgress);
+        jobInProgressTitle = findViewById(R.id.lbl_JobCInProgressTitle); // Moms Typewriter Font
         jobInProgressTitle.setTypeface(fonts.momsTypewriterFont);
-        jobDetails = (TextView) findViewById(R.id.lbl_jobCInProgressJobDetails); // Comic Sans Font
+        jobDetails = findViewById(R.id.lbl_jobCInProgressJobDetails); // Comic Sans Font
         jobDetails.setTypeface(fonts.comicSansFont);
-        timeRemaining = (TextView) findViewById(R.id.lbl_jobCInProgressTimeRemaining); // Comic Sans Font
+        timeRemaining = findViewById(R.id.lbl_jobCInProgressTimeRemaining); // Comic Sans Font
         timeRemaining.setTypeface(fonts.comicSansFont);
-        payCheckLabel = (TextView) findViewById(R.id.lbl_jobCInPayCheckToRecieve); // newspaper Font
+        payCheckLabel = findViewById(R.id.lbl_jobCInPayCheckToRecieve); // newspaper Font
         payCheckLabel.setTypeface(fonts.newspaperFont);
-        collectPayButton = (Button) findViewById(R.id.btn_jobCPlayerAcknowldgedJobIsComplete);
-        jobListScroll = (ScrollView) findViewById(R.id.arge_jobCScruffyDiabloJobList);
+        collectPayButton = findViewById(R.id.btn_jobCPlayerAcknowldgedJobIsComplete);
+        jobListScroll = findViewById(R.id.arge_jobCScruffyDiabloJobList);
 
 
         // The constructor wires every start button and the collect button to this board, and fills
@@ -503,9 +503,9 @@ public class JobCentre extends Activity {
      */
     class NewPlayerOverlay {
         NewPlayerOverlay() {
-            newPlayerOverlay = (RelativeLayout) findViewById(R.id.arge_jobCentreNewPlayerOK);
+            newPlayerOverlay = findViewById(R.id.arge_jobCentreNewPlayerOK);
             newPlayerOverlay.setVisibility(View.VISIBLE);
-            newPlayerOkButton = (Button) findViewById(R.id.btn_jobCentreNewPlayerOK);
+            newPlayerOkButton = findViewById(R.id.btn_jobCentreNewPlayerOK);
             newPlayerOkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -521,33 +521,33 @@ public class JobCentre extends Activity {
         ProgressBar xpBar, healthBar;
 
         public PlayerHud() {
-            this.levelLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerLevel);
+            this.levelLabel = findViewById(R.id.lbl_myDHUDplayerLevel);
             this.levelLabel.setTypeface(fonts.actionManFont);
             this.levelLabel.setText("Lvl: " + level);
 
-            this.xpBar = (ProgressBar) findViewById(R.id.xpProgressBar);
+            this.xpBar = findViewById(R.id.xpProgressBar);
             this.xpBar.setMax(neededXp);
             this.xpBar.setProgress(xp);
 
-            this.xpLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerXP);
+            this.xpLabel = findViewById(R.id.lbl_myDHUDplayerXP);
             this.xpLabel.setTypeface(fonts.actionManFont);
             this.xpLabel.setText("XP: " + xp + "/" + neededXp);
 
-            this.healthBar = (ProgressBar) findViewById(R.id.healthProgressBar);
+            this.healthBar = findViewById(R.id.healthProgressBar);
             this.healthBar.setMax(maxHealth);
             this.healthBar.setProgress(health);
 
-            this.healthLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerHP);
+            this.healthLabel = findViewById(R.id.lbl_myDHUDplayerHP);
 
             this.healthLabel.setTypeface(fonts.actionManFont);
             this.healthLabel.setText("HP: " + health + "/" + maxHealth);
 
-            this.walletLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerWallet);
+            this.walletLabel = findViewById(R.id.lbl_myDHUDplayerWallet);
             this.walletLabel.setTypeface(fonts.actionManFont);
             String walletBalanceNumberFormatted = NumberFormat.getIntegerInstance().format(wallet);
             this.walletLabel.setText("Wallet: " + walletBalanceNumberFormatted + " ");
 
-            this.brimstoneLabel = (TextView) findViewById(R.id.lbl_myDHUDplayerBrimstone);
+            this.brimstoneLabel = findViewById(R.id.lbl_myDHUDplayerBrimstone);
             this.brimstoneLabel.setTypeface(fonts.actionManFont);
             this.brimstoneLabel.setText("Brimstone: " + brimstone + " ");
         }
@@ -584,8 +584,8 @@ public class JobCentre extends Activity {
                 LayoutInflater inflater = getLayoutInflater();
 
                 //  Inflate the layout for the toast
-                View layout = inflater.inflate(R.layout.levelleduptoast, (ViewGroup) findViewById(R.id.toast_layout_root));
-                TextView lblLevelledUpNotification = (TextView) layout.findViewById(R.id.lbl_LevelledUpNotification);
+                View layout = inflater.inflate(R.layout.levelleduptoast, findViewById(R.id.toast_layout_root));
+                TextView lblLevelledUpNotification = layout.findViewById(R.id.lbl_LevelledUpNotification);
                 lblLevelledUpNotification.setText("Congratulations!\nYou're now Level " + level + "\n Remember to spend your Lost Souls");
                 //  Create and attach the View to the Toast
                 Toast toast = new Toast(getApplicationContext());
@@ -618,65 +618,65 @@ public class JobCentre extends Activity {
             showJobDetails();
 
             /* Soup variables */
-            soupDescription = (TextView) findViewById(R.id.lbl_jobCCleanChickenSoupMachinesDescription); // Comic Sans Font
+            soupDescription = findViewById(R.id.lbl_jobCCleanChickenSoupMachinesDescription); // Comic Sans Font
             soupDescription.setTypeface(fonts.comicSansFont);
 
-            soupTime = (TextView) findViewById(R.id.lbl_jobCCleanChickenSoupMachinesTime);
+            soupTime = findViewById(R.id.lbl_jobCCleanChickenSoupMachinesTime);
             // This formatter shows only minutes and seconds, in GMT so no zone offset is added.
             SimpleDateFormat formatter = new SimpleDateFormat("m'm' ss's'");
             formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             String soupTimeFormatted = formatter.format(new Date(soupDuration));
             soupTime.setText("Time:\n" + soupTimeFormatted + "");
-            soupPayment = (TextView) findViewById(R.id.lbl_jobCCleanChickenSoupMachinesPayment);
+            soupPayment = findViewById(R.id.lbl_jobCCleanChickenSoupMachinesPayment);
             soupPayment.setText(soupPay + " ");
 
-            soupXp = (TextView) findViewById(R.id.lbl_jobCCleanChickenSoupMachinesXPtoAward);
+            soupXp = findViewById(R.id.lbl_jobCCleanChickenSoupMachinesXPtoAward);
             soupXp.setText("XP: " + soupXpReward);
 
-            startSoupButton = (Button) findViewById(R.id.btn_jobCStartCleanChickenSoupMachines);
+            startSoupButton = findViewById(R.id.btn_jobCStartCleanChickenSoupMachines);
             startSoupButton.setOnClickListener(this);
 
             /* Litter Picking variables */
-            litterDescription = (TextView) findViewById(R.id.lbl_jobCPickingLitterDescription);
+            litterDescription = findViewById(R.id.lbl_jobCPickingLitterDescription);
             litterDescription.setTypeface(fonts.comicSansFont);
 
-            litterTime = (TextView) findViewById(R.id.lbl_jobCPickingLitterTime);
+            litterTime = findViewById(R.id.lbl_jobCPickingLitterTime);
             SimpleDateFormat timeFormatter = new SimpleDateFormat("m'm' ss's'");
             timeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             String litterTimeFormatted = timeFormatter.format(new Date(litterDuration));
             litterTime.setText("Time:\n" + litterTimeFormatted + "");
 
-            litterPayment = (TextView) findViewById(R.id.lbl_jobCPickingLitterPayment);
+            litterPayment = findViewById(R.id.lbl_jobCPickingLitterPayment);
             litterPayment.setText(litterPay + " ");
-            litterPickingXp = (TextView) findViewById(R.id.lbl_jobCPickingLitterXPtoAward);
+            litterPickingXp = findViewById(R.id.lbl_jobCPickingLitterXPtoAward);
             litterPickingXp.setText("XP: " + litterXpReward);
 
-            startLitterPickingButton = (Button) findViewById(R.id.btn_jobCStartLitterPicking);
+            startLitterPickingButton = findViewById(R.id.btn_jobCStartLitterPicking);
             startLitterPickingButton.setOnClickListener(this);
 
             /* Washing cars variables */
-            washingCarsDescription = (TextView) findViewById(R.id.lbl_jobCWashingCarsDescription);
+            washingCarsDescription = findViewById(R.id.lbl_jobCWashingCarsDescription);
             washingCarsDescription.setTypeface(fonts.comicSansFont);
-            washingCarsTime = (TextView) findViewById(R.id.lbl_jobCWashingCarsTime);
+            washingCarsTime = findViewById(R.id.lbl_jobCWashingCarsTime);
 
             // "mm" pads to two digits, so 30 minutes shows as "30m 00s".
             SimpleDateFormat washingCarsFormatter = new SimpleDateFormat("mm'm' ss's'");
             washingCarsFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             String washingCarsFormatted = washingCarsFormatter.format(new Date(washingCarsDuration));
             washingCarsTime.setText("Time:\n" + washingCarsFormatted + "");
-            washingCarsPayment = (TextView) findViewById(R.id.lbl_jobCWashingCarsPayment);
+            washingCarsPayment = findViewById(R.id.lbl_jobCWashingCarsPayment);
 
             washingCarsPayment.setText(washingCarsPay + " ");
-            washingCarsXp = (TextView) findViewById(R.id.lbl_jobCWashingCarsXPtoAward);
+            washingCarsXp = findViewById(R.id.lbl_jobCWashingCarsXPtoAward);
             washingCarsXp.setText("XP: " + washingCarsXpReward);
 
-            startWashingCarsButton = (Button) findViewById(R.id.btn_jobCStartWashingCars);
+            startWashingCarsButton = findViewById(R.id.btn_jobCStartWashingCars);
             startWashingCarsButton.setOnClickListener(this);
 
             /* Shopping variables */
-            shoppingDescription = (TextView) findViewById(R.id.lbl_jobCDoPersephoneShoppingDescription);
+            shoppingDescription = findViewById(R.id.lbl_jobCDoPersephoneShoppingDescription);
             shoppingDescription.setTypeface(fonts.comicSansFont);
-            shoppingTime = (TextView) findViewById(R.id.lbl_jobCDoPersephoneShoppingTime);
+            shoppingTime = findViewById(R.id.lbl_jobCDoPersephoneShoppingTime);
 
             // GMT keeps the local offset out of the hour: 3,600,000 ms shows as "1h 00m".
             SimpleDateFormat shoppingFormatter = new SimpleDateFormat("H'h' mm'm'");// H = hour of day (0-23), h = hour in am/pm (1-12)
@@ -684,103 +684,103 @@ public class JobCentre extends Activity {
             String shoppingFormatted = shoppingFormatter.format(new Date(shoppingDuration));
             shoppingTime.setText("Time:\n" + shoppingFormatted + "");
 
-            shoppingPayment = (TextView) findViewById(R.id.lbl_jobCDoPersephoneShoppingPayment);
+            shoppingPayment = findViewById(R.id.lbl_jobCDoPersephoneShoppingPayment);
             shoppingPayment.setText(shoppingPay + " ");
 
-            shoppingXp = (TextView) findViewById(R.id.lbl_jobCDoPersephoneShoppingXPtoAward);
+            shoppingXp = findViewById(R.id.lbl_jobCDoPersephoneShoppingXPtoAward);
             shoppingXp.setText("XP: " + shoppingXpReward);
 
-            startShoppingButton = (Button) findViewById(R.id.btn_jobCStartDoPersephoneShopping);
+            startShoppingButton = findViewById(R.id.btn_jobCStartDoPersephoneShopping);
             startShoppingButton.setOnClickListener(this);
 
             /* Walking dogs variables */
-            dogDescription = (TextView) findViewById(R.id.lbl_jobCWalkTheDogDescription);
+            dogDescription = findViewById(R.id.lbl_jobCWalkTheDogDescription);
             dogDescription.setTypeface(fonts.comicSansFont);
-            dogTime = (TextView) findViewById(R.id.lbl_jobCWalkTheDogTime);
+            dogTime = findViewById(R.id.lbl_jobCWalkTheDogTime);
             SimpleDateFormat dogTimeFormatter = new SimpleDateFormat("H'h' mm'm'");
             dogTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             String dogTimeFormatted = dogTimeFormatter.format(new Date(dogDuration));
             dogTime.setText("Time:\n" + dogTimeFormatted + "");
 
-            dogPayment = (TextView) findViewById(R.id.lbl_jobCWalkTheDogPayment);
+            dogPayment = findViewById(R.id.lbl_jobCWalkTheDogPayment);
             dogPayment.setText(dogPay + " ");
 
-            dogXp = (TextView) findViewById(R.id.lbl_jobCWalkTheDogXPtoAward);
+            dogXp = findViewById(R.id.lbl_jobCWalkTheDogXPtoAward);
             dogXp.setText("XP: " + dogXpReward);
 
-            startDogButton = (Button) findViewById(R.id.btn_jobCStartWalkTheDog);
+            startDogButton = findViewById(R.id.btn_jobCStartWalkTheDog);
             startDogButton.setOnClickListener(this);
 
             /* Leaflet Dropping variables */
-            leafletDescription = (TextView) findViewById(R.id.lbl_jobCLeafletDroppingDescription);
+            leafletDescription = findViewById(R.id.lbl_jobCLeafletDroppingDescription);
             leafletDescription.setTypeface(fonts.comicSansFont);
-            leafletTime = (TextView) findViewById(R.id.lbl_jobCLeafletDroppingTime);
+            leafletTime = findViewById(R.id.lbl_jobCLeafletDroppingTime);
 
             SimpleDateFormat leafletTimeFormatter = new SimpleDateFormat("H'h' mm'm'");
             leafletTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             String leafletTimeFormatted = leafletTimeFormatter.format(new Date(leafletDuration));
             leafletTime.setText("Time:\n" + leafletTimeFormatted + "");
 
-            leafletPayment = (TextView) findViewById(R.id.lbl_jobCLeafletDroppingPayment);
+            leafletPayment = findViewById(R.id.lbl_jobCLeafletDroppingPayment);
             leafletPayment.setText(leafletPay + " ");
-            leafletXp = (TextView) findViewById(R.id.lbl_jobCLeafletDroppingXPtoAward);
+            leafletXp = findViewById(R.id.lbl_jobCLeafletDroppingXPtoAward);
             leafletXp.setText("XP: " + leafletXpReward);
 
-            startLeafletButton = (Button) findViewById(R.id.btn_jobCStartLeafletDropping);
+            startLeafletButton = findViewById(R.id.btn_jobCStartLeafletDropping);
             startLeafletButton.setOnClickListener(this);
 
             /* Delivering a Package/Parcel variables */
-            packageDescription = (TextView) findViewById(R.id.lbl_jobCDeliverAPackageDescription);
+            packageDescription = findViewById(R.id.lbl_jobCDeliverAPackageDescription);
             packageDescription.setTypeface(fonts.comicSansFont);
 
-            packageTime = (TextView) findViewById(R.id.lbl_jobCDeliverAPackageTime);
+            packageTime = findViewById(R.id.lbl_jobCDeliverAPackageTime);
             // "HH" pads to two digits, so 12 hours shows as "12h 00m".
             SimpleDateFormat packageTimeFormatter = new SimpleDateFormat("HH'h' mm'm'");
             packageTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             String packageTimeFormatted = packageTimeFormatter.format(new Date(packageDuration));
             packageTime.setText("Time:\n" + packageTimeFormatted + "");
-            packagePayment = (TextView) findViewById(R.id.lbl_jobCDeliverAPackagePayment);
+            packagePayment = findViewById(R.id.lbl_jobCDeliverAPackagePayment);
             packagePayment.setText(packagePay + " ");
 
-            packageXp = (TextView) findViewById(R.id.lbl_jobCDeliverAPackageXPtoAward);
+            packageXp = findViewById(R.id.lbl_jobCDeliverAPackageXPtoAward);
             packageXp.setText("XP: " + packageXpReward);
 
-            startPackageButton = (Button) findViewById(R.id.btn_jobCStartDeliverAPackage);
+            startPackageButton = findViewById(R.id.btn_jobCStartDeliverAPackage);
             startPackageButton.setOnClickListener(this);
 
             /* Toilets cleaning variables */
-            toiletsDescription = (TextView) findViewById(R.id.lbl_jobCCleanToiletsDescription);
+            toiletsDescription = findViewById(R.id.lbl_jobCCleanToiletsDescription);
             toiletsDescription.setTypeface(fonts.comicSansFont);
-            toiletsTime = (TextView) findViewById(R.id.lbl_jobCCleanToiletsTime);
+            toiletsTime = findViewById(R.id.lbl_jobCCleanToiletsTime);
             SimpleDateFormat toiletsTimeFormatter = new SimpleDateFormat("HH'h' mm'm'");
             toiletsTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             // Uses packageTimeFormatter, which has the same pattern and zone as
             // toiletsTimeFormatter. 57,600,000 ms shows as "16h 00m".
             String toiletsTimeFormatted = packageTimeFormatter.format(new Date(toiletsDuration));
             toiletsTime.setText("Time:\n" + toiletsTimeFormatted + "");
-            toiletsPayment = (TextView) findViewById(R.id.lbl_jobCCleanToiletsPayment);
+            toiletsPayment = findViewById(R.id.lbl_jobCCleanToiletsPayment);
             toiletsPayment.setText(toiletsPay + " ");
-            toiletsXp = (TextView) findViewById(R.id.lbl_jobCCleanToiletsXPtoAward);
+            toiletsXp = findViewById(R.id.lbl_jobCCleanToiletsXPtoAward);
             toiletsXp.setText("XP: " + toiletsXpReward);
 
-            startToiletsButton = (Button) findViewById(R.id.btn_jobCStartCleanToilets);
+            startToiletsButton = findViewById(R.id.btn_jobCStartCleanToilets);
             startToiletsButton.setOnClickListener(this);
 
             /* Bouncer variables */
-            bouncerDescription = (TextView) findViewById(R.id.lbl_jobCBouncerDanteDescripton);
+            bouncerDescription = findViewById(R.id.lbl_jobCBouncerDanteDescripton);
             bouncerDescription.setTypeface(fonts.comicSansFont);
-            bouncerTime = (TextView) findViewById(R.id.lbl_jobCBouncerDanteTime);
+            bouncerTime = findViewById(R.id.lbl_jobCBouncerDanteTime);
             SimpleDateFormat bouncerTimeFormatter = new SimpleDateFormat("k'h' mm'm'");// k = hour of day (1-24), so a full day shows as 24h
             bouncerTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             String bouncerTimeFormatted = bouncerTimeFormatter.format(new Date(bouncerDuration));
             bouncerTime.setText("Time:\n" + bouncerTimeFormatted + "");
 
-            bouncerPayment = (TextView) findViewById(R.id.lbl_jobCBouncerDantePayment);
+            bouncerPayment = findViewById(R.id.lbl_jobCBouncerDantePayment);
             bouncerPayment.setText(bouncerPay + " ");
-            bouncerXp = (TextView) findViewById(R.id.lbl_jobCBouncerDanteXPtoAward);
+            bouncerXp = findViewById(R.id.lbl_jobCBouncerDanteXPtoAward);
             bouncerXp.setText("XP: " + bouncerXpReward);
 
-            startBouncerButton = (Button) findViewById(R.id.btn_jobCStartBouncerDante);
+            startBouncerButton = findViewById(R.id.btn_jobCStartBouncerDante);
             startBouncerButton.setOnClickListener(this);
 
         }

@@ -134,18 +134,18 @@ public class JocksSports extends Activity {
 		new HudUpdater();
 		new CatalogueTabs();
 		
-		welcomeMessage = (TextView)findViewById(R.id.lbl_JockSWelcomeMessage);
+		welcomeMessage = findViewById(R.id.lbl_JockSWelcomeMessage);
 		welcomeMessage.setTypeface(fonts.monotypeCorsivaFont, Typeface.BOLD);
 
-		catalogueContainer = (LinearLayout)findViewById(R.id.arge_jockSPInformation);
+		catalogueContainer = findViewById(R.id.arge_jockSPInformation);
 		
-		infoText= (TextView) findViewById(R.id.lbl_JocksSInfoOnPurchaseText);
+		infoText= findViewById(R.id.lbl_JocksSInfoOnPurchaseText);
 		infoText.setTypeface(fonts.comicSansFont);
 
-		costText = (TextView)findViewById(R.id.lbl_JocksSCostofPurchaseText);
+		costText = findViewById(R.id.lbl_JocksSCostofPurchaseText);
 		costText.setTypeface(fonts.comicSansFont);
 
-		buyButton = (Button)findViewById(R.id.btn_JocksSBuyPurchase);
+		buyButton = findViewById(R.id.btn_JocksSBuyPurchase);
 		buyButton.setTypeface(fonts.comicSansFont);
 		
 		// Used by onBackPressed.
@@ -160,36 +160,36 @@ public class JocksSports extends Activity {
 		TextView walletText, brimstoneText, hpText, xpText, levelText;
 		ProgressBar hpBar, xpBar;
 		public HudUpdater(){
-			levelText = (TextView) findViewById(R.id.lbl_myDHUDplayerLevel);
+			levelText = findViewById(R.id.lbl_myDHUDplayerLevel);
 			levelText.setTypeface(fonts.actionManFont);
 			levelText.setText("Lvl: " +level);
 			
-			xpBar = (ProgressBar) findViewById(R.id.xpProgressBar);
+			xpBar = findViewById(R.id.xpProgressBar);
 			// Max is set before progress so that the progress value is measured against the
 			// current level threshold.
 			xpBar.setMax(xpForNextLevel);
 			xpBar.setProgress(xp);
 			
-			xpText = (TextView) findViewById(R.id.lbl_myDHUDplayerXP);
+			xpText = findViewById(R.id.lbl_myDHUDplayerXP);
 			xpText.setTypeface(fonts.actionManFont);
 			xpText.setText("XP: " +xp +"/"+xpForNextLevel);
 			
-			hpBar = (ProgressBar) findViewById(R.id.healthProgressBar);
+			hpBar = findViewById(R.id.healthProgressBar);
 			hpBar.setMax(maxHp);
 			hpBar.setProgress(hp);
 			
-			hpText = (TextView) findViewById(R.id.lbl_myDHUDplayerHP);
+			hpText = findViewById(R.id.lbl_myDHUDplayerHP);
 			hpText.setTypeface(fonts.actionManFont);
 			hpText.setText("HP: " +hp +"/" +maxHp);
 			
-			walletText = (TextView) findViewById(R.id.lbl_myDHUDplayerWallet);
+			walletText = findViewById(R.id.lbl_myDHUDplayerWallet);
 			walletText.setTypeface(fonts.actionManFont);
 			// Formats using the default locale's digit grouping, for example 12345 shown as
 			// "12,345" in an English locale.
 			String DemString = NumberFormat.getIntegerInstance().format(wallet); 
 			walletText.setText("Wallet: "+DemString +" ");
 			
-			brimstoneText = (TextView) findViewById(R.id.lbl_myDHUDplayerBrimstone);
+			brimstoneText = findViewById(R.id.lbl_myDHUDplayerBrimstone);
 			brimstoneText.setTypeface(fonts.actionManFont);
 			brimstoneText.setText("Brimstone: "+brimstone +" ");
 		}
@@ -222,9 +222,9 @@ public class JocksSports extends Activity {
     			prefs.levelEditor.commit();
     			
     			LayoutInflater inflater = getLayoutInflater();
-    			View layout = inflater.inflate(R.layout.levelleduptoast, (ViewGroup) findViewById(R.id.toast_layout_root));
+    			View layout = inflater.inflate(R.layout.levelleduptoast, findViewById(R.id.toast_layout_root));
 
-    			TextView text = (TextView) layout.findViewById(R.id.lbl_LevelledUpNotification);
+    			TextView text = layout.findViewById(R.id.lbl_LevelledUpNotification);
     			text.setText("Congratulations!\nYou're now Level "+level +
     					"\n Remember to spend your Lost Souls");
 
@@ -641,7 +641,7 @@ public class JocksSports extends Activity {
 			// hideAllItems.
 			costText.setCompoundDrawablesWithIntrinsicBounds( null, null, getResources().getDrawable(R.drawable.currencybrimstone), null); 
 			
-			shoesButton =(ImageButton)findViewById(R.id.jocksSRare_buyRareRunningShoes);
+			shoesButton =findViewById(R.id.jocksSRare_buyRareRunningShoes);
 			shoesButton.setOnClickListener(this);
 			if(rareShoesTier==0){
 				shoesButton.setBackgroundResource(R.drawable.jocksrunningshoebrimstonebronze);
@@ -657,7 +657,7 @@ public class JocksSports extends Activity {
 				shoesButton.setBackgroundResource(R.drawable.jocksrunningshoebrimstonegoldsoldout);
 			}
 
-			ninjaStarButton =(ImageButton)findViewById(R.id.jocksSRare_buyRareNinjaStar);
+			ninjaStarButton =findViewById(R.id.jocksSRare_buyRareNinjaStar);
 			ninjaStarButton.setOnClickListener(this);
 			if(rareNinjaStarTier==0){
 				ninjaStarButton.setBackgroundResource(R.drawable.dojoninjastarbrimtonebronze);
@@ -672,7 +672,7 @@ public class JocksSports extends Activity {
 				ninjaStarButton.setBackgroundResource(R.drawable.dojoninjastarbrimstonegoldsoldout);
 			}
 
-			glovesButton =(ImageButton)findViewById(R.id.jocksSRare_buyRareBoxingGloves);
+			glovesButton =findViewById(R.id.jocksSRare_buyRareBoxingGloves);
 			glovesButton.setOnClickListener(this);
 			if(rareGlovesTier==0){
 				glovesButton.setBackgroundResource(R.drawable.jocksboxingglovebrimstonebronze);
@@ -820,12 +820,12 @@ public class JocksSports extends Activity {
 	 */
 	class MiscShopPanel implements View.OnClickListener{
 
-		ImageButton redGuiButton = (ImageButton)findViewById(R.id.jocksSMisc_buyRedGui);
+		ImageButton redGuiButton = findViewById(R.id.jocksSMisc_buyRedGui);
 		ImageButton dojoLicenceButton;
 		
 		public  MiscShopPanel(){
 			redGuiButton.setOnClickListener(this);
-			dojoLicenceButton = (ImageButton) findViewById(R.id.jocksSMisc_buyDojoLicence);
+			dojoLicenceButton = findViewById(R.id.jocksSMisc_buyDojoLicence);
 			dojoLicenceButton.setOnClickListener(this);
 		}
 		@Override
@@ -867,14 +867,14 @@ public class JocksSports extends Activity {
 	 */
 	class DefenceShopPanel implements View.OnClickListener{
 
-		ImageButton gloveTwoButton = (ImageButton)findViewById(R.id.jocksSDef_buyBoxingGloveLvlTwo) ;
+		ImageButton gloveTwoButton = findViewById(R.id.jocksSDef_buyBoxingGloveLvlTwo) ;
 		ImageButton gloveThreeButton, gloveFourButton;
 		
 		public  DefenceShopPanel(){
 			gloveTwoButton.setOnClickListener(this);
-			gloveThreeButton=(ImageButton)findViewById(R.id.jocksSDef_buyBoxingGloveLvlThree);
+			gloveThreeButton=findViewById(R.id.jocksSDef_buyBoxingGloveLvlThree);
 			gloveThreeButton.setOnClickListener(this);
-			gloveFourButton=(ImageButton)findViewById(R.id.jocksSDef_buyBoxingGloveLvlFour);
+			gloveFourButton=findViewById(R.id.jocksSDef_buyBoxingGloveLvlFour);
 			gloveFourButton.setOnClickListener(this);
 		}
 		@Override
@@ -926,14 +926,14 @@ public class JocksSports extends Activity {
 	 */
 	class AttackShopPanel implements View.OnClickListener{
 
-		ImageButton ninjaTwoButton = (ImageButton)findViewById(R.id.jocksSAtt_buyNinjaStarLvlTwo) ;
+		ImageButton ninjaTwoButton = findViewById(R.id.jocksSAtt_buyNinjaStarLvlTwo) ;
 		ImageButton ninjaThreeButton, ninjaFourButton;
 		
 		public  AttackShopPanel(){
 			ninjaTwoButton.setOnClickListener(this);
-			ninjaThreeButton=(ImageButton)findViewById(R.id.jocksSAtt_buyNinjaStarLvlThree);
+			ninjaThreeButton=findViewById(R.id.jocksSAtt_buyNinjaStarLvlThree);
 			ninjaThreeButton.setOnClickListener(this);
-			ninjaFourButton=(ImageButton)findViewById(R.id.jocksSAtt_buyNinjaStarLvlFour);
+			ninjaFourButton=findViewById(R.id.jocksSAtt_buyNinjaStarLvlFour);
 			ninjaFourButton.setOnClickListener(this);
 		}
 		@Override
@@ -984,17 +984,17 @@ public class JocksSports extends Activity {
 	 */
 	class FitnessShopPanel implements View.OnClickListener{
 
-		ImageButton shoesTwoButton = (ImageButton)findViewById(R.id.jocksSFit_buyRunningShoesLvlTwo);
+		ImageButton shoesTwoButton = findViewById(R.id.jocksSFit_buyRunningShoesLvlTwo);
 		ImageButton shoesThreeButton, shoesFourButton;
 		
 		public FitnessShopPanel(){
 			//For Level 2
 			shoesTwoButton.setOnClickListener(this);
 			
-			shoesThreeButton=(ImageButton)findViewById(R.id.jocksSFit_buyRunningShoesLvlThree);
+			shoesThreeButton=findViewById(R.id.jocksSFit_buyRunningShoesLvlThree);
 			shoesThreeButton.setOnClickListener(this);
 			
-			shoesFourButton=(ImageButton)findViewById(R.id.jocksSFit_buyRunningShoesLvlFour);
+			shoesFourButton=findViewById(R.id.jocksSFit_buyRunningShoesLvlFour);
 			shoesFourButton.setOnClickListener(this);
 		}
 		
@@ -1054,28 +1054,28 @@ public class JocksSports extends Activity {
 		HorizontalScrollView fitnessItems, attackItems, defenceItems, miscItems, rareItems;
 		
 		public  CatalogueTabs(){
-			titleBar = (TextView) findViewById(R.id.lbl_jocksSpTitleBar);
+			titleBar = findViewById(R.id.lbl_jocksSpTitleBar);
 			titleBar.setTypeface(fonts.monotypeCorsivaFont, Typeface.BOLD);
 
-			fitnessCatalogueButton = (Button) findViewById(R.id.btn_JockSOpenFitnessCatalogue);
+			fitnessCatalogueButton = findViewById(R.id.btn_JockSOpenFitnessCatalogue);
 			fitnessCatalogueButton.setTypeface(fonts.comicSansFont);
 			fitnessCatalogueButton.setOnClickListener(this);
-			fitnessItems = (HorizontalScrollView) findViewById(R.id.arge_jocksSpFitnessItems);
+			fitnessItems = findViewById(R.id.arge_jocksSpFitnessItems);
 			
-			attackCatalogueButton = (Button) findViewById(R.id.btn_JockSOpenAttackCatalogue);
+			attackCatalogueButton = findViewById(R.id.btn_JockSOpenAttackCatalogue);
 			attackCatalogueButton.setTypeface(fonts.comicSansFont);
 			attackCatalogueButton.setOnClickListener(this);
-			attackItems = (HorizontalScrollView) findViewById(R.id.arge_jocksSpAttackItems);
+			attackItems = findViewById(R.id.arge_jocksSpAttackItems);
 			
-			defenceCatalogueButton = (Button) findViewById(R.id.btn_JockSOpenDefenceCatalogue);
+			defenceCatalogueButton = findViewById(R.id.btn_JockSOpenDefenceCatalogue);
 			defenceCatalogueButton.setTypeface(fonts.comicSansFont);
 			defenceCatalogueButton.setOnClickListener(this);
-			defenceItems = (HorizontalScrollView) findViewById(R.id.arge_jocksSpDefenceItems);
+			defenceItems = findViewById(R.id.arge_jocksSpDefenceItems);
 			
-			rareCatalogueButton = (Button) findViewById(R.id.btn_JockSOpenRareCatalogue);
+			rareCatalogueButton = findViewById(R.id.btn_JockSOpenRareCatalogue);
 			rareCatalogueButton.setTypeface(fonts.comicSansFont);
 			rareCatalogueButton.setOnClickListener(this);
-			rareItems = (HorizontalScrollView) findViewById(R.id.arge_jocksSpRareItems);
+			rareItems = findViewById(R.id.arge_jocksSpRareItems);
 			
 			//Hide the equipment catalogues until the Dojo licence is bought
 			if(dojoStatus<0){
@@ -1085,10 +1085,10 @@ public class JocksSports extends Activity {
 				rareCatalogueButton.setVisibility(View.GONE);
 			}
 			
-			miscCatalogueButton = (Button) findViewById(R.id.btn_JockSOpenMiscellaneousCatalouge);
+			miscCatalogueButton = findViewById(R.id.btn_JockSOpenMiscellaneousCatalouge);
 			miscCatalogueButton.setTypeface(fonts.comicSansFont);
 			miscCatalogueButton.setOnClickListener(this);
-			miscItems = (HorizontalScrollView) findViewById(R.id.arge_jocksSpMiscellaneousItems);
+			miscItems = findViewById(R.id.arge_jocksSpMiscellaneousItems);
 		}
 		
 		/**

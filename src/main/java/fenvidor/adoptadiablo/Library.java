@@ -84,42 +84,42 @@ public class Library extends Activity implements View.OnClickListener  {
 
         // The label must be looked up before any click can happen, because onClick writes to it
         // without a null check.
-        aboutLabel = (TextView) findViewById(R.id.lbl_aboutLibraryInformation);
+        aboutLabel = findViewById(R.id.lbl_aboutLibraryInformation);
         aboutLabel.setTypeface(fonts.comicSansFont);
 
-        welcomeLabel = (TextView) findViewById(R.id.lbl_LibraryWelcome);
+        welcomeLabel = findViewById(R.id.lbl_LibraryWelcome);
         welcomeLabel.setTypeface(fonts.showcardGothicFont);
 
         // Every button gets the font and this activity as its listener. Its text only changes on
         // click if its id has a case in onClick.
-        homeButton = (Button) findViewById(R.id.btn_aboutHomeScreen);
+        homeButton = findViewById(R.id.btn_aboutHomeScreen);
         homeButton.setTypeface(fonts.comicSansFont);
         homeButton.setOnClickListener(this);
-        danteButton = (Button) findViewById(R.id.btn_aboutTheDante);
+        danteButton = findViewById(R.id.btn_aboutTheDante);
         danteButton.setTypeface(fonts.comicSansFont);
         danteButton.setOnClickListener(this);
-        jobCentreButton = (Button) findViewById(R.id.btn_aboutJobCentre);
+        jobCentreButton = findViewById(R.id.btn_aboutJobCentre);
         jobCentreButton.setTypeface(fonts.comicSansFont);
         jobCentreButton.setOnClickListener(this);
-        bankButton = (Button) findViewById(R.id.btn_aboutBank);
+        bankButton = findViewById(R.id.btn_aboutBank);
         bankButton.setTypeface(fonts.comicSansFont);
         bankButton.setOnClickListener(this);
-        dojoButton = (Button) findViewById(R.id.btn_aboutDojo);
+        dojoButton = findViewById(R.id.btn_aboutDojo);
         dojoButton.setTypeface(fonts.comicSansFont);
         dojoButton.setOnClickListener(this);
-        groceriesButton = (Button) findViewById(R.id.btn_aboutEdenGroceries);
+        groceriesButton = findViewById(R.id.btn_aboutEdenGroceries);
         groceriesButton.setTypeface(fonts.comicSansFont);
         groceriesButton.setOnClickListener(this);
-        sportsButton = (Button) findViewById(R.id.btn_aboutJocksSports);
+        sportsButton = findViewById(R.id.btn_aboutJocksSports);
         sportsButton.setTypeface(fonts.comicSansFont);
         sportsButton.setOnClickListener(this);
-        attireButton = (Button) findViewById(R.id.btn_aboutAttireShop);
+        attireButton = findViewById(R.id.btn_aboutAttireShop);
         attireButton.setTypeface(fonts.comicSansFont);
         attireButton.setOnClickListener(this);
-        libraryButton = (Button) findViewById(R.id.btn_aboutLibrary);
+        libraryButton = findViewById(R.id.btn_aboutLibrary);
         libraryButton.setTypeface(fonts.comicSansFont);
         libraryButton.setOnClickListener(this);
-        adoptButton = (Button) findViewById(R.id.btn_aboutAdoptADiablo);
+        adoptButton = findViewById(R.id.btn_aboutAdoptADiablo);
         adoptButton.setTypeface(fonts.comicSansFont);
         adoptButton.setOnClickListener(this);
     }

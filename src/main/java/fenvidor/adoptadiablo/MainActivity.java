@@ -26,7 +26,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.sql.Timestamp;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -172,7 +171,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         hatState = gameState.hat;
         tshirtState = gameState.shirt;
         pantsState = gameState.pants;
-        backgroundLayout = (RelativeLayout)findViewById(R.id.MainActivityBackGround);
+        backgroundLayout = findViewById(R.id.MainActivityBackGround);
 
         // A home value that matches none of these cases leaves the background set in the layout.
         switch(home){
@@ -187,16 +186,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     break;
         }
 
-        nameText =      (TextView) findViewById(R.id.lbl_myDName);
+        nameText =      findViewById(R.id.lbl_myDName);
         nameText.setTypeface(fonts.sevenSwordsFont);
 
-        outfitImage =   (ImageView)findViewById(R.id.myDClothingLevelGuis);
+        outfitImage =   findViewById(R.id.myDClothingLevelGuis);
         outfitImage.setImageResource(avatarState.bodyResId);
-        hatImage =      (ImageView)findViewById(R.id.myDClothingLevelHats);
+        hatImage =      findViewById(R.id.myDClothingLevelHats);
         hatImage.setImageResource(avatarState.hatResId);
-        tshirtImage =   (ImageView)findViewById(R.id.myDClothingLevelTshirts);
+        tshirtImage =   findViewById(R.id.myDClothingLevelTshirts);
         tshirtImage.setImageResource(avatarState.shirtResId);
-        pantsImage =    (ImageView)findViewById(R.id.myDClothingLevelPants);
+        pantsImage =    findViewById(R.id.myDClothingLevelPants);
         pantsImage.setImageResource(avatarState.pantsResId);
 
         // These helpers are constructed for their side effects, binding views and listeners, so
@@ -217,39 +216,39 @@ public class MainActivity extends Activity implements View.OnClickListener {
         levelUpAnim.setRepeatCount(Animation.INFINITE);
         levelUpAnim.setRepeatMode(Animation.REVERSE);
 
-        goTownButton =      (Button)findViewById(R.id.btn_myDGoTown);
+        goTownButton =      findViewById(R.id.btn_myDGoTown);
         goTownButton.setTypeface(fonts.comicSansFont);
         townIntent = new Intent(MainActivity.this, WelcomeTown.class);
-        infoButton =        (Button)findViewById(R.id.btn_myDInfo);
+        infoButton =        findViewById(R.id.btn_myDInfo);
         infoButton.setTypeface(fonts.comicSansFont);
-        infoLayout =        (ScrollView)findViewById(R.id.arge_myDPlayersGeneralInformation);
-        levelledUpButton =  (Button)findViewById(R.id.btn_myDLevelledUp);
+        infoLayout =        findViewById(R.id.arge_myDPlayersGeneralInformation);
+        levelledUpButton =  findViewById(R.id.btn_myDLevelledUp);
         levelledUpButton.setTypeface(fonts.comicSansFont);
         // MULTIPLY with opaque yellow keeps the red and green channels and removes blue, which
         // tints the default button yellow.
         levelledUpButton.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
         levelledUpButton.startAnimation(levelUpAnim);
 
-        levelledUpLayout =  (ScrollView)findViewById(R.id.arge_myDLevelledUp);
+        levelledUpLayout =  findViewById(R.id.arge_myDLevelledUp);
         // With no lost souls to spend, the level-up button is hidden and its animation is stopped,
         // so the hidden view does not keep animating.
         if (lostSoulsEarned <= 0){
             levelledUpButton.setVisibility(View.INVISIBLE);
             levelledUpButton.clearAnimation();
         }
-        medicalButton =     (Button)findViewById(R.id.btn_myDMedical);
+        medicalButton =     findViewById(R.id.btn_myDMedical);
         medicalButton.setTypeface(fonts.comicSansFont);
         if(equipmentTier < 1){medicalButton.setVisibility(View.GONE);}
-        medicalLayout =     (LinearLayout)findViewById(R.id.arge_myDMedical);
-        equipmentDojoButton = (Button)findViewById(R.id.btn_myDEquipmentDojo);
+        medicalLayout =     findViewById(R.id.arge_myDMedical);
+        equipmentDojoButton = findViewById(R.id.btn_myDEquipmentDojo);
         equipmentDojoButton.setTypeface(fonts.comicSansFont);
         if(equipmentTier < 0){equipmentDojoButton.setVisibility(View.GONE);}
-        equipmentDojoLayout = (LinearLayout)findViewById(R.id.arge_myDEquipmentDojo);
-        fancyAttireButton = (Button)findViewById(R.id.btn_myDFancyAttire);
+        equipmentDojoLayout = findViewById(R.id.arge_myDEquipmentDojo);
+        fancyAttireButton = findViewById(R.id.btn_myDFancyAttire);
         fancyAttireButton.setTypeface(fonts.comicSansFont);
         if(equipmentTier < 1){fancyAttireButton.setVisibility(View.GONE);}
-        fancyAttireLayout = (LinearLayout)findViewById(R.id.arge_myDFancyAttire);
-        weaponsButton =     (Button)findViewById(R.id.btn_myDWeaponsAndDefence);
+        fancyAttireLayout = findViewById(R.id.arge_myDFancyAttire);
+        weaponsButton =     findViewById(R.id.btn_myDWeaponsAndDefence);
         weaponsButton.setTypeface(fonts.comicSansFont);
 
 
@@ -440,20 +439,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             public FancyAttireMenu(){
 
-                outfitsTab = (Button)findViewById(R.id.btn_myDFancyAttireOutfits);
+                outfitsTab = findViewById(R.id.btn_myDFancyAttireOutfits);
                 outfitsTab.setOnClickListener(this);
-                hatsTab = (Button)findViewById(R.id.btn_myDFancyAttireHats);
+                hatsTab = findViewById(R.id.btn_myDFancyAttireHats);
                 hatsTab.setOnClickListener(this);
-                tshirtsTab = (Button)findViewById(R.id.btn_myDFancyAttireTShirts);
+                tshirtsTab = findViewById(R.id.btn_myDFancyAttireTShirts);
                 tshirtsTab.setOnClickListener(this);
-                pantsTab = (Button)findViewById(R.id.btn_myDFancyAttirePants);
+                pantsTab = findViewById(R.id.btn_myDFancyAttirePants);
                 pantsTab.setOnClickListener(this);
 
-                outfitsCollection = (HorizontalScrollView)findViewById(R.id.arge_myDFancyAttireOutfits);
-                birthdaySuitButton = (Button)findViewById(R.id.btn_myDFAWearBirthdaySuit);
+                outfitsCollection = findViewById(R.id.arge_myDFancyAttireOutfits);
+                birthdaySuitButton = findViewById(R.id.btn_myDFAWearBirthdaySuit);
                 birthdaySuitButton.setOnClickListener(this);
-                businessSuitLayout = (LinearLayout)findViewById(R.id.myDAttireOutfitBusinessSuit);
-                businessSuitButton = (Button)findViewById(R.id.btn_myDFAWearBusinessSuit);
+                businessSuitLayout = findViewById(R.id.myDAttireOutfitBusinessSuit);
+                businessSuitButton = findViewById(R.id.btn_myDFAWearBusinessSuit);
                 businessSuitButton.setOnClickListener(this);
                 // The lookup sets the matching owned flag as a side effect, so it must run before
                 // the flag is tested on the next line.
@@ -461,234 +460,234 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if (businessSuitOwned == 1){
                     businessSuitLayout.setVisibility(View.VISIBLE);
                 }
-                geezerSuitLayout = (LinearLayout)findViewById(R.id.myDAttireOutfitGeezerOutfit);
-                geezerSuitButton = (Button)findViewById(R.id.btn_myDFAWearGeezerSuit);
+                geezerSuitLayout = findViewById(R.id.myDAttireOutfitGeezerOutfit);
+                geezerSuitButton = findViewById(R.id.btn_myDFAWearGeezerSuit);
                 geezerSuitButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.geezerSuitId);
                 if (geezerSuitOwned == 1){
                     geezerSuitLayout.setVisibility(View.VISIBLE);
                 }
-                jumpSuitLayout = (LinearLayout)findViewById(R.id.myDAttireOutfitJumpsuitOrange);
-                jumpSuitButton = (Button)findViewById(R.id.btn_myDFAWearJailbird);
+                jumpSuitLayout = findViewById(R.id.myDAttireOutfitJumpsuitOrange);
+                jumpSuitButton = findViewById(R.id.btn_myDFAWearJailbird);
                 jumpSuitButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.jumpSuitId);
                 if (jumpSuitOwned == 1){
                     jumpSuitLayout.setVisibility(View.VISIBLE);
                 }
-                deathCapeLayout = (LinearLayout)findViewById(R.id.myDAttireOutfitDeathCape);
-                deathCapeButton = (Button)findViewById(R.id.btn_myDFAWearDeathCape);
+                deathCapeLayout = findViewById(R.id.myDAttireOutfitDeathCape);
+                deathCapeButton = findViewById(R.id.btn_myDFAWearDeathCape);
                 deathCapeButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.deathCapeId);
                 if (deathCapeOwned == 1){
                     deathCapeLayout.setVisibility(View.VISIBLE);
                 }
-                ghostSheetLayout = (LinearLayout)findViewById(R.id.myDAttireOutfitGhostSheet);
-                ghostSheetButton = (Button)findViewById(R.id.btn_myDFAWearGhostSheet);
+                ghostSheetLayout = findViewById(R.id.myDAttireOutfitGhostSheet);
+                ghostSheetButton = findViewById(R.id.btn_myDFAWearGhostSheet);
                 ghostSheetButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.ghostSheetId);
                 if (ghostSheetOwned == 1){
                     ghostSheetLayout.setVisibility(View.VISIBLE);
                 }
-                christmasSantaLayout = (LinearLayout)findViewById(R.id.myDAttireOutfitChristmasSanta);
-                christmasSantaButton = (Button)findViewById(R.id.btn_myDFAWearChristmasSanta);
+                christmasSantaLayout = findViewById(R.id.myDAttireOutfitChristmasSanta);
+                christmasSantaButton = findViewById(R.id.btn_myDFAWearChristmasSanta);
                 christmasSantaButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.christmasSantaOutfitId);
                 if (christmasSantaOwned == 1){
                     christmasSantaLayout.setVisibility(View.VISIBLE);
                 }
-                christmasElfLayout = (LinearLayout)findViewById(R.id.myDAttireOutfitChristmasElf);
-                christmasElfButton = (Button)findViewById(R.id.btn_myDFAWearChristmasElf);
+                christmasElfLayout = findViewById(R.id.myDAttireOutfitChristmasElf);
+                christmasElfButton = findViewById(R.id.btn_myDFAWearChristmasElf);
                 christmasElfButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.christmasElfOutfitId);
                 if (christmasElfOwned == 1){
                     christmasElfLayout.setVisibility(View.VISIBLE);
                 }
-                christmasReindeerLayout = (LinearLayout)findViewById(R.id.myDAttireOutfitChristmasReindeer);
-                christmasReindeerButton = (Button)findViewById(R.id.btn_myDFAWearChristmasReindeer);
+                christmasReindeerLayout = findViewById(R.id.myDAttireOutfitChristmasReindeer);
+                christmasReindeerButton = findViewById(R.id.btn_myDFAWearChristmasReindeer);
                 christmasReindeerButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.christmasReindeerOutfitId);
                 if (christmasReindeerOwned == 1){
                     christmasReindeerLayout.setVisibility(View.VISIBLE);
                 }
 
-                hatsCollection = (HorizontalScrollView)findViewById(R.id.arge_myDFancyAttireHats);
-                topHatLayout = (LinearLayout)findViewById(R.id.myDAttireHatTopHatArge);
-                topHatButton =  (Button)findViewById(R.id.btn_myDFAHatTopHat);
+                hatsCollection = findViewById(R.id.arge_myDFancyAttireHats);
+                topHatLayout = findViewById(R.id.myDAttireHatTopHatArge);
+                topHatButton =  findViewById(R.id.btn_myDFAHatTopHat);
                 topHatButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.topHatId);
                 if (topHatOwned == 1){
                     topHatLayout.setVisibility(View.VISIBLE);
                 }
-                greenCapLayout = (LinearLayout)findViewById(R.id.myDAttireHatGreenHatArge);
-                greenCapButton = (Button)findViewById(R.id.btn_myDFAHatGreenCap);
+                greenCapLayout = findViewById(R.id.myDAttireHatGreenHatArge);
+                greenCapButton = findViewById(R.id.btn_myDFAHatGreenCap);
                 greenCapButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.greenCapId);
                 if (greenCapOwned == 1){
                     greenCapLayout.setVisibility(View.VISIBLE);
                 }
-                chefHatLayout = (LinearLayout)findViewById(R.id.myDAttireHatChefHatArge);
-                chefHatButton = (Button)findViewById(R.id.btn_myDFAHatChefHat);
+                chefHatLayout = findViewById(R.id.myDAttireHatChefHatArge);
+                chefHatButton = findViewById(R.id.btn_myDFAHatChefHat);
                 chefHatButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.chefHatId);
                 if (chefHatOwned == 1){
                     chefHatLayout.setVisibility(View.VISIBLE);
                 }
-                martialBandanaLayout = (LinearLayout)findViewById(R.id.myDAttireHatMartialArtsBandanaArge);
-                martialBandanaButton = (Button)findViewById(R.id.btn_myDFAHatMartialArtsBandana);
+                martialBandanaLayout = findViewById(R.id.myDAttireHatMartialArtsBandanaArge);
+                martialBandanaButton = findViewById(R.id.btn_myDFAHatMartialArtsBandana);
                 martialBandanaButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.martialBandanaId);
                 if (martialBandanaOwned == 1){
                     martialBandanaLayout.setVisibility(View.VISIBLE);
                 }
-                pinkJesterLayout = (LinearLayout)findViewById(R.id.myDAttireHatPinkJesterArge);
-                pinkJesterButton = (Button)findViewById(R.id.btn_myDFAHatPinkJester);
+                pinkJesterLayout = findViewById(R.id.myDAttireHatPinkJesterArge);
+                pinkJesterButton = findViewById(R.id.btn_myDFAHatPinkJester);
                 pinkJesterButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.pinkJesterId);
                 if (pinkJesterOwned == 1){
                     pinkJesterLayout.setVisibility(View.VISIBLE);
                 }
-                leprechaunLayout = (LinearLayout)findViewById(R.id.myDAttireHatIrishLeprechaun);
-                leprechaunButton = (Button)findViewById(R.id.btn_myDFAHatIrishLeprechaun);
+                leprechaunLayout = findViewById(R.id.myDAttireHatIrishLeprechaun);
+                leprechaunButton = findViewById(R.id.btn_myDFAHatIrishLeprechaun);
                 leprechaunButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.leprechaunHatId);
                 if (leprechaunHatOwned == 1){
                     leprechaunLayout.setVisibility(View.VISIBLE);
                 }
 
-                cowboyButton = (Button)findViewById(R.id.btn_myDFAHatCowboy);
-                cowboyLayout = (LinearLayout)findViewById(R.id.myDAttireHatCowboyArge);
+                cowboyButton = findViewById(R.id.btn_myDFAHatCowboy);
+                cowboyLayout = findViewById(R.id.myDAttireHatCowboyArge);
                 cowboyButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.cowboyHatId);
                 if (cowboyHatOwned == 1){
                     cowboyLayout.setVisibility(View.VISIBLE);
                 }
 
-                witchesHatLayout = (LinearLayout)findViewById(R.id.myDAttireHatWitchesHatArge);
-                witchesHatButton = (Button)findViewById(R.id.btn_myDFAHatWitchesHat);
+                witchesHatLayout = findViewById(R.id.myDAttireHatWitchesHatArge);
+                witchesHatButton = findViewById(R.id.btn_myDFAHatWitchesHat);
                 witchesHatButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.witchesHatId);
                 if (witchesHatOwned == 1){
                     witchesHatLayout.setVisibility(View.VISIBLE);
                 }
-                skullMaskLayout = (LinearLayout)findViewById(R.id.myDAttireHatSkullMaskArge);
-                skullMaskButton = (Button)findViewById(R.id.btn_myDFAHatSkullMask);
+                skullMaskLayout = findViewById(R.id.myDAttireHatSkullMaskArge);
+                skullMaskButton = findViewById(R.id.btn_myDFAHatSkullMask);
                 skullMaskButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.skullMaskId);
                 if (skullMaskOwned == 1){
                     skullMaskLayout.setVisibility(View.VISIBLE);
                 }
 
-                santaHatLayout = (LinearLayout)findViewById(R.id.myDAttireHatSantaArge);
-                santaHatButton = (Button)findViewById(R.id.btn_myDFAHatSanta);
+                santaHatLayout = findViewById(R.id.myDAttireHatSantaArge);
+                santaHatButton = findViewById(R.id.btn_myDFAHatSanta);
                 santaHatButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.santaHatId);
                 if (santaHatOwned == 1){
                     santaHatLayout.setVisibility(View.VISIBLE);
                 }
-                elfHatLayout = (LinearLayout)findViewById(R.id.myDAttireHatElfArge);
-                elfHatButton = (Button)findViewById(R.id.btn_myDFAHatElf);
+                elfHatLayout = findViewById(R.id.myDAttireHatElfArge);
+                elfHatButton = findViewById(R.id.btn_myDFAHatElf);
                 elfHatButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.elfHatId);
                 if (elfHatOwned == 1){
                     elfHatLayout.setVisibility(View.VISIBLE);
                 }
-                reindeerHatLayout = (LinearLayout)findViewById(R.id.myDAttireHatReindeerArge);
-                reindeerHatButton = (Button)findViewById(R.id.btn_myDFAHatReindeer);
+                reindeerHatLayout = findViewById(R.id.myDAttireHatReindeerArge);
+                reindeerHatButton = findViewById(R.id.btn_myDFAHatReindeer);
                 reindeerHatButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.reindeerHatId);
                 if (reindeerHatOwned == 1){
                     reindeerHatLayout.setVisibility(View.VISIBLE);
                 }
 
-                tshirtsCollection = (HorizontalScrollView)findViewById(R.id.arge_myDFancyAttireTShirts);
-                greenAddictasLayout = (LinearLayout)findViewById(R.id.myDAttireTShirtAddictasGreenArge);
-                greenAddictasButton = (Button)findViewById(R.id.btn_myDFATShirtAddictasGreen);
+                tshirtsCollection = findViewById(R.id.arge_myDFancyAttireTShirts);
+                greenAddictasLayout = findViewById(R.id.myDAttireTShirtAddictasGreenArge);
+                greenAddictasButton = findViewById(R.id.btn_myDFATShirtAddictasGreen);
                 greenAddictasButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.greenAddictasId);
                 if (greenAddictasOwned == 1){
                     greenAddictasLayout.setVisibility(View.VISIBLE);
                 }
-                faileyOrangeLayout = (LinearLayout)findViewById(R.id.myDAttireTShirtFaileyOrangeArge);
-                faileyOrangeButton = (Button)findViewById(R.id.btn_myDFATShirtFaileyOrange);
+                faileyOrangeLayout = findViewById(R.id.myDAttireTShirtFaileyOrangeArge);
+                faileyOrangeButton = findViewById(R.id.btn_myDFATShirtFaileyOrange);
                 faileyOrangeButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.faileyOrangeId);
                 if (faileyOrangeOwned == 1){
                     faileyOrangeLayout.setVisibility(View.VISIBLE);
                 }
-                superDiabloLayout = (LinearLayout)findViewById(R.id.myDAttireTShirtMiscSuperDiabloArge);
-                superDiabloButton = (Button)findViewById(R.id.btn_myDFATShirtMiscSuperDiablo);
+                superDiabloLayout = findViewById(R.id.myDAttireTShirtMiscSuperDiabloArge);
+                superDiabloButton = findViewById(R.id.btn_myDFATShirtMiscSuperDiablo);
                 superDiabloButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.superDiabloId);
                 if (superDiabloOwned == 1){
                     superDiabloLayout.setVisibility(View.VISIBLE);
                 }
-                bleedingHeartLayout = (LinearLayout)findViewById(R.id.myDAttireTShirtMiscBleedHeartPinkArge);
-                bleedingHeartButton = (Button)findViewById(R.id.btn_myDFATShirtMiscHeartBleedPink);
+                bleedingHeartLayout = findViewById(R.id.myDAttireTShirtMiscBleedHeartPinkArge);
+                bleedingHeartButton = findViewById(R.id.btn_myDFATShirtMiscHeartBleedPink);
                 bleedingHeartButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.bleedingHeartId);
                 if (bleedingHeartOwned == 1){
                     bleedingHeartLayout.setVisibility(View.VISIBLE);
                 }
-                skullTShirtLayout = (LinearLayout)findViewById(R.id.myDAttireTShirtMiscSkullBlackArge);
-                skullTShirtButton = (Button)findViewById(R.id.btn_myDFATShirtMiscSkull);
+                skullTShirtLayout = findViewById(R.id.myDAttireTShirtMiscSkullBlackArge);
+                skullTShirtButton = findViewById(R.id.btn_myDFATShirtMiscSkull);
                 skullTShirtButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.skullTShirtId);
                 if (skullTShirtOwned == 1){
                     skullTShirtLayout.setVisibility(View.VISIBLE);
                 }
-                lifeguardLayout = (LinearLayout)findViewById(R.id.myDAttireTShirtMiscLifeguardYellowArge);
-                lifeguardButton = (Button)findViewById(R.id.btn_myDFATShirtMiscLifeguardYellow);
+                lifeguardLayout = findViewById(R.id.myDAttireTShirtMiscLifeguardYellowArge);
+                lifeguardButton = findViewById(R.id.btn_myDFATShirtMiscLifeguardYellow);
                 lifeguardButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.lifeguardId);
                 if (lifeguardOwned == 1){
                     lifeguardLayout.setVisibility(View.VISIBLE);
                 }
-                dragonEyeLayout = (LinearLayout)findViewById(R.id.myDAttireTShirtMiscDragonEyeArge);
-                dragonEyeButton = (Button)findViewById(R.id.btn_myDFATShirtMiscDragonEye);
+                dragonEyeLayout = findViewById(R.id.myDAttireTShirtMiscDragonEyeArge);
+                dragonEyeButton = findViewById(R.id.btn_myDFATShirtMiscDragonEye);
                 dragonEyeButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.dragonEyeId);
                 if (dragonEyeOwned == 1){
                     dragonEyeLayout.setVisibility(View.VISIBLE);
                 }
-                qprShirtLayout = (LinearLayout)findViewById(R.id.myDAttireTShirtSportQPRShirtArge);
-                qprShirtButton = (Button)findViewById(R.id.btn_myDFATShirtSportsQPRShirt);
+                qprShirtLayout = findViewById(R.id.myDAttireTShirtSportQPRShirtArge);
+                qprShirtButton = findViewById(R.id.btn_myDFATShirtSportsQPRShirt);
                 qprShirtButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.qprShirtId);
                 if (qprShirtOwned == 1){
                     qprShirtLayout.setVisibility(View.VISIBLE);
                 }
 
-                pantsCollection = (HorizontalScrollView)findViewById(R.id.arge_myDFancyAttirePants);
-                blackAddictasPantsLayout = (LinearLayout)findViewById(R.id.myDAttirePantsAddictasBlackArge);
-                blackAddictasPantsButton = (Button)findViewById(R.id.btn_myDFAPantsAddictasBlack);
+                pantsCollection = findViewById(R.id.arge_myDFancyAttirePants);
+                blackAddictasPantsLayout = findViewById(R.id.myDAttirePantsAddictasBlackArge);
+                blackAddictasPantsButton = findViewById(R.id.btn_myDFAPantsAddictasBlack);
                 blackAddictasPantsButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.blackAddictasPantsId);
                 if (blackAddictasPantsOwned == 1){
                     blackAddictasPantsLayout.setVisibility(View.VISIBLE);
                 }
-                jeansLayout = (LinearLayout)findViewById(R.id.myDAttirePantsJeansShortBlueArge);
-                jeansButton = (Button)findViewById(R.id.btn_myDFAPantsBlueJeansShorts);
+                jeansLayout = findViewById(R.id.myDAttirePantsJeansShortBlueArge);
+                jeansButton = findViewById(R.id.btn_myDFAPantsBlueJeansShorts);
                 jeansButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.jeansId);
                 if (jeansOwned == 1){
                     jeansLayout.setVisibility(View.VISIBLE);
                 }
-                starryPantsLayout = (LinearLayout)findViewById(R.id.myDAttirePantsMiscStarryYellowArge);
-                starryPantsButton = (Button)findViewById(R.id.btn_myDFAPantsMiscStarYellow);
+                starryPantsLayout = findViewById(R.id.myDAttirePantsMiscStarryYellowArge);
+                starryPantsButton = findViewById(R.id.btn_myDFAPantsMiscStarYellow);
                 starryPantsButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.starryPantsId);
                 if (starryPantsOwned == 1){
                     starryPantsLayout.setVisibility(View.VISIBLE);
                 }
-                armyPantsLayout = (LinearLayout)findViewById(R.id.myDAttirePantsArmyGreenArge);
-                armyPantsButton = (Button)findViewById(R.id.btn_myDFAPantsGreenArmyPants);
+                armyPantsLayout = findViewById(R.id.myDAttirePantsArmyGreenArge);
+                armyPantsButton = findViewById(R.id.btn_myDFAPantsGreenArmyPants);
                 armyPantsButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.armyPantsId);
                 if (armyPantsOwned == 1){
                     armyPantsLayout.setVisibility(View.VISIBLE);
                 }
-                cheerleaderSkirtLayout = (LinearLayout)findViewById(R.id.myDAttirePantsAddictasBlackCheerleaderArge);
-                cheerleaderSkirtButton = (Button)findViewById(R.id.btn_myDFAPantsAddictasBlackCheerleader);
+                cheerleaderSkirtLayout = findViewById(R.id.myDAttirePantsAddictasBlackCheerleaderArge);
+                cheerleaderSkirtButton = findViewById(R.id.btn_myDFAPantsAddictasBlackCheerleader);
                 cheerleaderSkirtButton.setOnClickListener(this);
                 inventoryLoader.queryOwnedItems(attireShop.cheerleaderSkirtId);
                 if (cheerleaderSkirtOwned == 1){
@@ -961,43 +960,43 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 bindNinjaStarLevels();
                 bindBoxingGloveLevels();
 
-                title = (TextView)findViewById(R.id.lbl_myDEquipmentDojoTitle);
+                title = findViewById(R.id.lbl_myDEquipmentDojoTitle);
                 title.setTypeface(fonts.sevenSwordsFont);
 
-                licenceLayout = (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoLicence);
+                licenceLayout = findViewById(R.id.arge_myDEquipmentDojoLicence);
                 if(equipmentTier < 0){licenceLayout.setVisibility(View.GONE);}
-                redGuiLayout = (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoRedGui);
+                redGuiLayout = findViewById(R.id.arge_myDEquipmentDojoRedGui);
                 // The gi colours unlock at every second equipment tier, from 1 up to 15.
                 if(equipmentTier < 1){redGuiLayout.setVisibility(View.GONE);}
-                wearRedGuiButton = (Button)findViewById(R.id.btn_myDWearRedGui);
+                wearRedGuiButton = findViewById(R.id.btn_myDWearRedGui);
                 wearRedGuiButton.setOnClickListener(this);
-                orangeGuiLayout = (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoOrangeGui);
+                orangeGuiLayout = findViewById(R.id.arge_myDEquipmentDojoOrangeGui);
                 if(equipmentTier < 3){orangeGuiLayout.setVisibility(View.GONE);}
-                wearOrangeGuiButton = (Button)findViewById(R.id.btn_myDWearOrangeGui);
+                wearOrangeGuiButton = findViewById(R.id.btn_myDWearOrangeGui);
                 wearOrangeGuiButton.setOnClickListener(this);
-                yellowGuiLayout = (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoYellowGui);
+                yellowGuiLayout = findViewById(R.id.arge_myDEquipmentDojoYellowGui);
                 if(equipmentTier < 5){yellowGuiLayout.setVisibility(View.GONE);}
-                wearYellowGuiButton = (Button)findViewById(R.id.btn_myDWearYellowGui);
+                wearYellowGuiButton = findViewById(R.id.btn_myDWearYellowGui);
                 wearYellowGuiButton.setOnClickListener(this);
-                greenGuiLayout = (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoGreenGui);
+                greenGuiLayout = findViewById(R.id.arge_myDEquipmentDojoGreenGui);
                 if(equipmentTier < 7){greenGuiLayout.setVisibility(View.GONE);}
-                wearGreenGuiButton = (Button)findViewById(R.id.btn_myDWearGreenGui);
+                wearGreenGuiButton = findViewById(R.id.btn_myDWearGreenGui);
                 wearGreenGuiButton.setOnClickListener(this);
-                blueGuiLayout = (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoBlueGui);
+                blueGuiLayout = findViewById(R.id.arge_myDEquipmentDojoBlueGui);
                 if(equipmentTier < 9){blueGuiLayout.setVisibility(View.GONE);}
-                wearBlueGuiButton = (Button)findViewById(R.id.btn_myDWearBlueGui);
+                wearBlueGuiButton = findViewById(R.id.btn_myDWearBlueGui);
                 wearBlueGuiButton.setOnClickListener(this);
-                purpleGuiLayout = (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoPurpleGui);
+                purpleGuiLayout = findViewById(R.id.arge_myDEquipmentDojoPurpleGui);
                 if(equipmentTier < 11){purpleGuiLayout.setVisibility(View.GONE);}
-                wearPurpleGuiButton = (Button)findViewById(R.id.btn_myDWearPurpleGui);
+                wearPurpleGuiButton = findViewById(R.id.btn_myDWearPurpleGui);
                 wearPurpleGuiButton.setOnClickListener(this);
-                pinkGuiLayout = (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoPinkGui);
+                pinkGuiLayout = findViewById(R.id.arge_myDEquipmentDojoPinkGui);
                 if(equipmentTier < 13){pinkGuiLayout.setVisibility(View.GONE);}
-                wearPinkGuiButton = (Button)findViewById(R.id.btn_myDWearPinkGui);
+                wearPinkGuiButton = findViewById(R.id.btn_myDWearPinkGui);
                 wearPinkGuiButton.setOnClickListener(this);
-                blackGuiLayout = (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoBlackGui);
+                blackGuiLayout = findViewById(R.id.arge_myDEquipmentDojoBlackGui);
                 if(equipmentTier < 15){blackGuiLayout.setVisibility(View.GONE);}
-                wearBlackGuiButton = (Button)findViewById(R.id.btn_myDWearBlackGui);
+                wearBlackGuiButton = findViewById(R.id.btn_myDWearBlackGui);
                 wearBlackGuiButton.setOnClickListener(this);
             }
 
@@ -1019,28 +1018,28 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
             public void bindTopEquipmentButtons(){
-                miscButton =        (Button)findViewById(R.id.btn_myDEquipOpenMisc);
+                miscButton =        findViewById(R.id.btn_myDEquipOpenMisc);
                 miscButton.setOnClickListener(this);
-                miscCollection =    (HorizontalScrollView)findViewById(R.id.arge_DEquipmentGuiCollection);
+                miscCollection =    findViewById(R.id.arge_DEquipmentGuiCollection);
 
-                fitnessButton =     (Button)findViewById(R.id.btn_myDEquipOpenFitness);
+                fitnessButton =     findViewById(R.id.btn_myDEquipOpenFitness);
                 fitnessButton.setOnClickListener(this);
-                fitnessCollection = (HorizontalScrollView)findViewById(R.id.arge_myDEquipmentFitnessCollection);
+                fitnessCollection = findViewById(R.id.arge_myDEquipmentFitnessCollection);
 
-                attackButton =      (Button)findViewById(R.id.btn_myDEquipOpenAttack);
+                attackButton =      findViewById(R.id.btn_myDEquipOpenAttack);
                 attackButton.setOnClickListener(this);
-                attackCollection =  (HorizontalScrollView)findViewById(R.id.arge_myDEquipmentAttackCollection);
-                defenceButton =     (Button)findViewById(R.id.btn_myDEquipOpenDefence);
+                attackCollection =  findViewById(R.id.arge_myDEquipmentAttackCollection);
+                defenceButton =     findViewById(R.id.btn_myDEquipOpenDefence);
                 defenceButton.setOnClickListener(this);
-                defenceCollection = (HorizontalScrollView)findViewById(R.id.arge_myDEquipmentDefenceCollection);
+                defenceCollection = findViewById(R.id.arge_myDEquipmentDefenceCollection);
             }
             public void bindShoeLevels(){
-                shoeLvlTwoLayout =      (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoRunningShoeLvlTwo);
-                shoeLvlThreeLayout =    (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoRunningShoeLvlThree);
-                shoeLvlFourLayout =     (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoRunningShoeLvlFour);
-                shoeBronzeLayout =      (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoRunningShoeBrimstoneBronze);
-                shoeSilverLayout =      (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoRunningShoeBrimstoneSilver);
-                shoeGoldLayout =        (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoRunningShoeBrimstoneGold);
+                shoeLvlTwoLayout =      findViewById(R.id.arge_myDEquipmentDojoRunningShoeLvlTwo);
+                shoeLvlThreeLayout =    findViewById(R.id.arge_myDEquipmentDojoRunningShoeLvlThree);
+                shoeLvlFourLayout =     findViewById(R.id.arge_myDEquipmentDojoRunningShoeLvlFour);
+                shoeBronzeLayout =      findViewById(R.id.arge_myDEquipmentDojoRunningShoeBrimstoneBronze);
+                shoeSilverLayout =      findViewById(R.id.arge_myDEquipmentDojoRunningShoeBrimstoneSilver);
+                shoeGoldLayout =        findViewById(R.id.arge_myDEquipmentDojoRunningShoeBrimstoneGold);
                 // The shoe levels unlock at fitness tiers 2, 5 and 10. The bronze, silver and gold
                 // versions unlock at brimstone tiers 1, 2 and 3.
                 if(shoeTier < 2){shoeLvlTwoLayout.setVisibility(View.GONE);}
@@ -1051,12 +1050,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if(shoeBrimstoneTier < 3){shoeGoldLayout.setVisibility(View.GONE);}
             }
             public void bindNinjaStarLevels(){
-                ninjaStarLvlTwoLayout =     (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoNinjaStarLvlTwo);
-                ninjaStarLvlThreeLayout =   (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoNinjaStarLvlThree);
-                ninjaStarLvlFourLayout =    (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoNinjaStarLvlFour);
-                ninjaStarBronzeLayout =     (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoNinjaStarBrimstoneBronze);
-                ninjaStarSilverLayout =     (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoNinjaStarBrimstoneSilver);
-                ninjaStarGoldLayout =       (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoNinjaStarBrimstoneGold);
+                ninjaStarLvlTwoLayout =     findViewById(R.id.arge_myDEquipmentDojoNinjaStarLvlTwo);
+                ninjaStarLvlThreeLayout =   findViewById(R.id.arge_myDEquipmentDojoNinjaStarLvlThree);
+                ninjaStarLvlFourLayout =    findViewById(R.id.arge_myDEquipmentDojoNinjaStarLvlFour);
+                ninjaStarBronzeLayout =     findViewById(R.id.arge_myDEquipmentDojoNinjaStarBrimstoneBronze);
+                ninjaStarSilverLayout =     findViewById(R.id.arge_myDEquipmentDojoNinjaStarBrimstoneSilver);
+                ninjaStarGoldLayout =       findViewById(R.id.arge_myDEquipmentDojoNinjaStarBrimstoneGold);
                 // The ninja star uses the same thresholds as the shoes: 2, 5 and 10 for its tier,
                 // and 1, 2 and 3 for its brimstone tier.
                 if(ninjaStarTier < 2){ ninjaStarLvlTwoLayout.setVisibility(View.GONE); }
@@ -1067,12 +1066,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if(ninjaStarBrimstoneTier < 3){ ninjaStarGoldLayout.setVisibility(View.GONE); }
             }
             public void bindBoxingGloveLevels(){
-                gloveLvlTwoLayout =     (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesLevelTwo);
-                gloveLvlThreeLayout =   (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesLevelThree);
-                gloveLvlFourLayout =    (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesLevelFour);
-                gloveBronzeLayout =     (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesBrimstoneBronze);
-                gloveSilverLayout =     (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesBrimstoneSilver);
-                gloveGoldLayout =       (LinearLayout)findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesBrimstoneGold);
+                gloveLvlTwoLayout =     findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesLevelTwo);
+                gloveLvlThreeLayout =   findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesLevelThree);
+                gloveLvlFourLayout =    findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesLevelFour);
+                gloveBronzeLayout =     findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesBrimstoneBronze);
+                gloveSilverLayout =     findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesBrimstoneSilver);
+                gloveGoldLayout =       findViewById(R.id.arge_myDEquipmentDojoBoxingGlovesBrimstoneGold);
                 // The gloves use the same thresholds: 2, 5 and 10, then 1, 2 and 3 for the
                 // brimstone tier.
                 if(gloveTier < 2){ gloveLvlTwoLayout.setVisibility(View.GONE); }
@@ -1184,11 +1183,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
         class MedicalPanel implements View.OnClickListener{
             public MedicalPanel(){
-                title = (TextView)findViewById(R.id.lbl_myDMedicalTitle);
+                title = findViewById(R.id.lbl_myDMedicalTitle);
                 title.setTypeface(fonts.momsTypewriterFont);
 
-                stockList = (ScrollView)findViewById(R.id.arge_myDFruitStockList);
-                noFruitText = (TextView)findViewById(R.id.lbl_myDNoFruitNotification);
+                stockList = findViewById(R.id.arge_myDFruitStockList);
+                noFruitText = findViewById(R.id.lbl_myDNoFruitNotification);
                 // The "no fruit" notice replaces the stock list only when all four counts are zero
                 // or below. Each row is made visible on its own when its count is positive.
                 if (applesOwned <= 0 && orangesOwned <= 0 && lemonsOwned <= 0 && cherriesOwned <=0)
@@ -1196,42 +1195,42 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     noFruitText.setVisibility(View.VISIBLE);
                     stockList.setVisibility(View.GONE);
                 }
-                appleRow = (TableRow)findViewById(R.id.tblR_myDAppleRow);
+                appleRow = findViewById(R.id.tblR_myDAppleRow);
                 if (applesOwned > 0){
                     appleRow.setVisibility(View.VISIBLE);
                 }
-                appleHpToAdd = (TextView)findViewById(R.id.myDAppleHPToAdd);
+                appleHpToAdd = findViewById(R.id.myDAppleHPToAdd);
                 // The heal amounts shown on the labels come from the same fields that onClick
                 // adds, so the labels always match the real heal.
                 appleHpToAdd.setText("+ " + appleHpAmount);
-                applesOwnedText = (TextView)findViewById(R.id.myDApplesOwned);
+                applesOwnedText = findViewById(R.id.myDApplesOwned);
                 applesOwnedText.setText("" + applesOwned);
-                useAppleButton = (Button)findViewById(R.id.btn_myDUseApple);
+                useAppleButton = findViewById(R.id.btn_myDUseApple);
                 useAppleButton.setOnClickListener(this);
 
-                orangeRow = (TableRow)findViewById(R.id.tblR_myDOrangeRow);
+                orangeRow = findViewById(R.id.tblR_myDOrangeRow);
                 if (orangesOwned > 0){orangeRow.setVisibility(View.VISIBLE);}
-                orangeHpToAdd = (TextView)findViewById(R.id.myDOrangeHPToAdd);
+                orangeHpToAdd = findViewById(R.id.myDOrangeHPToAdd);
                 orangeHpToAdd.setText("+ " + orangeHpAmount);
-                orangeOwnedText = (TextView)findViewById(R.id.myDOrangeOwned);
+                orangeOwnedText = findViewById(R.id.myDOrangeOwned);
                 orangeOwnedText.setText("" + orangesOwned);
-                useOrangeButton = (Button)findViewById(R.id.btn_myDUseOrange);
+                useOrangeButton = findViewById(R.id.btn_myDUseOrange);
                 useOrangeButton.setOnClickListener(this);
-                lemonRow = (TableRow)findViewById(R.id.tblR_myDLemonRow);
+                lemonRow = findViewById(R.id.tblR_myDLemonRow);
                 if (lemonsOwned > 0){lemonRow.setVisibility(View.VISIBLE);}
-                lemonHpToAdd = (TextView)findViewById(R.id.myDLemonHPToAdd);
+                lemonHpToAdd = findViewById(R.id.myDLemonHPToAdd);
                 lemonHpToAdd.setText("+ " + lemonHpAmount);
-                lemonOwnedText = (TextView)findViewById(R.id.myDLemonOwned);
+                lemonOwnedText = findViewById(R.id.myDLemonOwned);
                 lemonOwnedText.setText("" + lemonsOwned);
-                useLemonButton = (Button)findViewById(R.id.btn_myDUseLemon);
+                useLemonButton = findViewById(R.id.btn_myDUseLemon);
                 useLemonButton.setOnClickListener(this);
-                cherryRow = (TableRow)findViewById(R.id.tblR_myDCherryRow);
+                cherryRow = findViewById(R.id.tblR_myDCherryRow);
                 if (cherriesOwned > 0){cherryRow.setVisibility(View.VISIBLE);}
-                cherryHpToAdd = (TextView)findViewById(R.id.myDCherryHPToAdd);
+                cherryHpToAdd = findViewById(R.id.myDCherryHPToAdd);
                 cherryHpToAdd.setText("+ " + cherryHpAmount);
-                cherryOwnedText = (TextView)findViewById(R.id.myDCherryOwned);
+                cherryOwnedText = findViewById(R.id.myDCherryOwned);
                 cherryOwnedText.setText("" + cherriesOwned);
-                useCherryButton = (Button)findViewById(R.id.btn_myDUseCherry);
+                useCherryButton = findViewById(R.id.btn_myDUseCherry);
                 useCherryButton.setOnClickListener(this);
             }
 
@@ -1340,51 +1339,51 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         class LevelUpPanel implements View.OnClickListener{
             public LevelUpPanel(){
-                title = (TextView)findViewById(R.id.lbl_myDLevelledUpTitle);
+                title = findViewById(R.id.lbl_myDLevelledUpTitle);
                 title.setTypeface(fonts.bleeechFont);
                 // The point pool is copied from the saved lost-soul count each time this panel is
                 // built. PanelReset sets pointsAvailable to 0, so this constructor must run after
                 // PanelReset, or the panel would show zero points to spend.
                 pointsAvailable = lostSoulsEarned;
-                lostSoulsText = (TextView)findViewById(R.id.lbl_myDLevelledUpLostSoulsAvailable);
+                lostSoulsText = findViewById(R.id.lbl_myDLevelledUpLostSoulsAvailable);
                 lostSoulsText.setText("Congratulations! " + "\n" + "You have " + pointsAvailable + " Lost Souls available to spend.");
-                levelUpInfoText = (TextView)findViewById(R.id.lbl_myDLevelledUpInformationBar);
-                spendLevelUpButton = (Button)findViewById(R.id.btn_myDSpendLevelUp);
+                levelUpInfoText = findViewById(R.id.lbl_myDLevelledUpInformationBar);
+                spendLevelUpButton = findViewById(R.id.btn_myDSpendLevelUp);
                 spendLevelUpButton.setOnClickListener(this);
-                fitnessSpentText = (TextView)findViewById(R.id.myDFitnessLSSpent);
-                subFitButton = (Button)findViewById(R.id.myDsubFit);
+                fitnessSpentText = findViewById(R.id.myDFitnessLSSpent);
+                subFitButton = findViewById(R.id.myDsubFit);
                 subFitButton.setOnClickListener(this);
-                addFitButton = (Button)findViewById(R.id.myDaddFit);
+                addFitButton = findViewById(R.id.myDaddFit);
                 addFitButton.setOnClickListener(this);
 
-                attackSpentText = (TextView)findViewById(R.id.myDAttackLSSpent);
-                subAttButton = (Button)findViewById(R.id.myDsubAtt);
+                attackSpentText = findViewById(R.id.myDAttackLSSpent);
+                subAttButton = findViewById(R.id.myDsubAtt);
                 subAttButton.setOnClickListener(this);
-                addAttButton = (Button)findViewById(R.id.myDaddAtt);
+                addAttButton = findViewById(R.id.myDaddAtt);
                 addAttButton.setOnClickListener(this);
 
-                defenceSpentText = (TextView)findViewById(R.id.myDDefenceLSSpent);
-                subDefButton = (Button)findViewById(R.id.myDsubDef);
+                defenceSpentText = findViewById(R.id.myDDefenceLSSpent);
+                subDefButton = findViewById(R.id.myDsubDef);
                 subDefButton.setOnClickListener(this);
-                addDefButton = (Button)findViewById(R.id.myDaddDef);
+                addDefButton = findViewById(R.id.myDaddDef);
                 addDefButton.setOnClickListener(this);
 
-                maxHpSpentText = (TextView)findViewById(R.id.myDMaxHealthPointsLSSpent);
-                subHpButton = (Button)findViewById(R.id.myDsubHP);
+                maxHpSpentText = findViewById(R.id.myDMaxHealthPointsLSSpent);
+                subHpButton = findViewById(R.id.myDsubHP);
                 subHpButton.setOnClickListener(this);
-                addHpButton = (Button)findViewById(R.id.myDaddHP);
+                addHpButton = findViewById(R.id.myDaddHP);
                 addHpButton.setOnClickListener(this);
 
-                brimstoneSpentText = (TextView)findViewById(R.id.myDBrimstoneLSSpent);
-                subBrimstoneButton = (Button)findViewById(R.id.myDsubBrimstone);
+                brimstoneSpentText = findViewById(R.id.myDBrimstoneLSSpent);
+                subBrimstoneButton = findViewById(R.id.myDsubBrimstone);
                 subBrimstoneButton.setOnClickListener(this);
-                addBrimstoneButton = (Button)findViewById(R.id.myDaddBrimstone);
+                addBrimstoneButton = findViewById(R.id.myDaddBrimstone);
                 addBrimstoneButton.setOnClickListener(this);
 
-                walletSpentText = (TextView)findViewById(R.id.myDWalletLSSpent);
-                subWalletButton = (Button)findViewById(R.id.myDsubWallet);
+                walletSpentText = findViewById(R.id.myDWalletLSSpent);
+                subWalletButton = findViewById(R.id.myDsubWallet);
                 subWalletButton.setOnClickListener(this);
-                addWalletButton = (Button)findViewById(R.id.myDaddWallet);
+                addWalletButton = findViewById(R.id.myDaddWallet);
                 addWalletButton.setOnClickListener(this);
             }
             TextView title;
@@ -1610,32 +1609,32 @@ public class MainActivity extends Activity implements View.OnClickListener {
              * redraws them from the current fields, so it can be created again after any change.
              */
             public HudUpdater(){
-                levelText = (TextView)findViewById(R.id.lbl_myDHUDplayerLevel);
+                levelText = findViewById(R.id.lbl_myDHUDplayerLevel);
                 levelText.setTypeface(fonts.actionManFont);
                 levelText.setText("Lvl: " + playerLevel);
 
-                xpBar =     (ProgressBar)findViewById(R.id.xpProgressBar);
+                xpBar =     findViewById(R.id.xpProgressBar);
                 xpBar.setMax(xpForNextLevel);
                 xpBar.setProgress(playerXp);
 
-                xpText = (TextView)findViewById(R.id.lbl_myDHUDplayerXP);
+                xpText = findViewById(R.id.lbl_myDHUDplayerXP);
                 xpText.setTypeface(fonts.actionManFont);
                 xpText.setText("XP: " + playerXp + "/" + xpForNextLevel);
 
-                hpBar =     (ProgressBar)findViewById(R.id.healthProgressBar);
+                hpBar =     findViewById(R.id.healthProgressBar);
                 hpBar.setMax(maxHp);
                 hpBar.setProgress(currentHp);
-                hpText =    (TextView)findViewById(R.id.lbl_myDHUDplayerHP);
+                hpText =    findViewById(R.id.lbl_myDHUDplayerHP);
                 hpText.setTypeface(fonts.actionManFont);
                 hpText.setText("HP: " + currentHp + "/" + maxHp);
 
-                walletText = (TextView)findViewById(R.id.lbl_myDHUDplayerWallet);
+                walletText = findViewById(R.id.lbl_myDHUDplayerWallet);
                 walletText.setTypeface(fonts.actionManFont);
                 // Uses the locale's digit grouping. For example, 12500 is shown as "12,500" in an
                 // English locale.
                 String formattedWallet = NumberFormat.getIntegerInstance().format(walletMoney);
                 walletText.setText("Wallet: " + formattedWallet + " ");
-                brimstoneText = (TextView)findViewById(R.id.lbl_myDHUDplayerBrimstone);
+                brimstoneText = findViewById(R.id.lbl_myDHUDplayerBrimstone);
                 brimstoneText.setTypeface(fonts.actionManFont);
                 brimstoneText.setText("Brimstone: " + brimstone + " ");
             }
@@ -1644,43 +1643,43 @@ public class MainActivity extends Activity implements View.OnClickListener {
             TextView moneyTitle, attributesTitle;
 
             public StatsPanel(){
-                statsLevelText = (TextView)findViewById(R.id.lbl_myDiabloCurrentLevel);
+                statsLevelText = findViewById(R.id.lbl_myDiabloCurrentLevel);
                 statsLevelText.setText("Level: " + playerLevel);
-                statsHpText = (TextView)findViewById(R.id.lbl_myDHealthPointsLog);
+                statsHpText = findViewById(R.id.lbl_myDHealthPointsLog);
                 statsHpText.setText("HP: " + currentHp + "/" + maxHp);
-                statsXpText = (TextView)findViewById(R.id.lbl_myDXPLog);
+                statsXpText = findViewById(R.id.lbl_myDXPLog);
                 statsXpText.setText("XP: " + playerXp + "/" + xpForNextLevel);
-                adoptionDateText = (TextView)findViewById(R.id.lbl_myDAdoptionDate);
+                adoptionDateText = findViewById(R.id.lbl_myDAdoptionDate);
                 // The date is formatted in GMT, so the same stored millisecond value shows the
                 // same day on every device time zone.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");
                 dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 String formattedDate = dateFormat.format(new Date(adoptionTime));
                 adoptionDateText.setText("Adoption Date:" + "\n" + formattedDate);
-                attributesTitle = (TextView)findViewById(R.id.lbl_myDiabloAttributes);
+                attributesTitle = findViewById(R.id.lbl_myDiabloAttributes);
                 attributesTitle.setTypeface(fonts.sevenSwordsFont);
-                statsFitnessText = (TextView)findViewById(R.id.lbl_myDiabloFitness);
+                statsFitnessText = findViewById(R.id.lbl_myDiabloFitness);
                 statsFitnessText.setTypeface(fonts.sevenSwordsFont);
                 statsFitnessText.setText("Fitness Level: " + fitnessLevel + "  ");
-                statsAttackText = (TextView)findViewById(R.id.lbl_myDiabloAttack);
+                statsAttackText = findViewById(R.id.lbl_myDiabloAttack);
                 statsAttackText.setTypeface(fonts.sevenSwordsFont);
                 statsAttackText.setText("Attack Level: " + attackLevel);
-                statsDefenceText = (TextView)findViewById(R.id.lbl_myDiabloDefence);
+                statsDefenceText = findViewById(R.id.lbl_myDiabloDefence);
                 statsDefenceText.setTypeface(fonts.sevenSwordsFont);
                 statsDefenceText.setText("Defence Level: " + defenceLevel);
-                moneyTitle = (TextView)findViewById(R.id.lbl_myDMoney);
+                moneyTitle = findViewById(R.id.lbl_myDMoney);
                 moneyTitle.setTypeface(fonts.rustlerFont);
-                statsWalletText = (TextView)findViewById(R.id.lbl_playerWalletMA);
+                statsWalletText = findViewById(R.id.lbl_playerWalletMA);
                 statsWalletText.setTypeface(fonts.rustlerFont);
                 String formattedWallet = NumberFormat.getIntegerInstance().format(walletMoney);
 
                 statsWalletText.setText( "   " + "Wallet: " + formattedWallet + " " );
-                statsBankText= (TextView)findViewById(R.id.lbl_playerBankMA);
+                statsBankText= findViewById(R.id.lbl_playerBankMA);
                 statsBankText.setTypeface(fonts.rustlerFont);
                 String formattedBank = NumberFormat.getIntegerInstance().format(bankMoney);
 
                 statsBankText.setText("   " + "Bank: " + formattedBank + " ");
-                statsBrimstoneText= (TextView)findViewById(R.id.lbl_playerBrimstoneMA);
+                statsBrimstoneText= findViewById(R.id.lbl_playerBrimstoneMA);
                 statsBrimstoneText.setTypeface(fonts.rustlerFont);
                 statsBrimstoneText.setText( "   " + "Brimstone: " + brimstone + " ");
             }
@@ -1691,11 +1690,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
          */
         class WelcomeScreen implements View.OnClickListener {
             WelcomeScreen(){
-                newPlayerOneButton = (Button)findViewById(R.id.btn_welcomeNewPlayerOne);
+                newPlayerOneButton = findViewById(R.id.btn_welcomeNewPlayerOne);
                 newPlayerOneButton.setOnClickListener(this);
-                nameAdoptionButton =    (Button)findViewById(R.id.btn_welcomeNameAdoption);
+                nameAdoptionButton =    findViewById(R.id.btn_welcomeNameAdoption);
                 nameAdoptionButton.setOnClickListener(this);
-                nameInput = (EditText)findViewById(R.id.txbx_NewPlayerName);
+                nameInput = findViewById(R.id.txbx_NewPlayerName);
                 nameInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -1715,13 +1714,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     }
 
                 });
-                finishAdoptionButton = (Button)findViewById(R.id.btn_welcomeFinishAdoption);
+                finishAdoptionButton = findViewById(R.id.btn_welcomeFinishAdoption);
                 finishAdoptionButton.setOnClickListener(this);
-                newPlayerMsg1Layout = (RelativeLayout)findViewById(R.id.arge_welcomeNewPlayerMsg1);
-                welcomeMsg1Text = (TextView)findViewById(R.id.welcomeTextMsg1);
+                newPlayerMsg1Layout = findViewById(R.id.arge_welcomeNewPlayerMsg1);
+                welcomeMsg1Text = findViewById(R.id.welcomeTextMsg1);
                 welcomeMsg1Text.setTypeface(fonts.ghoulFrightFont);
-                newPlayerMsg2Layout = (LinearLayout)findViewById(R.id.arge_welcomeNewPlayerMsg2);
-                newPlayerMsg3Layout = (LinearLayout)findViewById(R.id.arge_welcomeNewPlayerMsg3);
+                newPlayerMsg2Layout = findViewById(R.id.arge_welcomeNewPlayerMsg2);
+                newPlayerMsg3Layout = findViewById(R.id.arge_welcomeNewPlayerMsg3);
             }
             RelativeLayout newPlayerMsg1Layout;
             LinearLayout newPlayerMsg2Layout, newPlayerMsg3Layout;
@@ -1748,8 +1747,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                             // The value is the current epoch time in milliseconds. It is stored as
                             // a long and later read back by StatsPanel.
-                            Timestamp timestamp = new java.sql.Timestamp(System.currentTimeMillis());
-                            long time = (long) timestamp.getTime();
+                            long time = System.currentTimeMillis();
                             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");
                             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                             String formattedDate = dateFormat.format(new Date(time));

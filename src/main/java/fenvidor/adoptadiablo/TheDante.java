@@ -88,18 +88,18 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
 
         ///////////GOOGLE PLAY SERVICES///////////
         //For the Player Sign In
-        signedInLayout = (LinearLayout)findViewById(R.id.gPS_UserSignedInArge);
-        signInButton = (SignInButton)findViewById(R.id.sign_in_button);
+        signedInLayout = findViewById(R.id.gPS_UserSignedInArge);
+        signInButton = findViewById(R.id.sign_in_button);
         signInButton.setOnClickListener(this);
-        signOutButton = (Button)findViewById(R.id.sign_out_button);
+        signOutButton = findViewById(R.id.sign_out_button);
         signOutButton.setTypeface(fonts.comicSansFont);
         signOutButton.setOnClickListener(this);
 
         //Leagues
-        leagueButton = (Button)findViewById(R.id.gPS_LBFilthyRichLeague);
+        leagueButton = findViewById(R.id.gPS_LBFilthyRichLeague);
         leagueButton.setTypeface(fonts.comicSansFont);
         leagueButton.setOnClickListener(this);
-        achievementsButton = (Button)findViewById(R.id.gPS_Achievements);
+        achievementsButton = findViewById(R.id.gPS_Achievements);
         achievementsButton.setTypeface(fonts.comicSansFont);
         achievementsButton.setOnClickListener(this);
 
@@ -111,35 +111,35 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
 
         ///////////UI///////////
         //Welcome & Story
-        welcomeLabel = (TextView)findViewById(R.id.lbl_danteWelcome);
+        welcomeLabel = findViewById(R.id.lbl_danteWelcome);
         welcomeLabel.setTypeface(fonts.rioGrandeFont);
         //Menu Buttons
-        earnButton = (Button)findViewById(R.id.btn_danteEarnFreeBrimstone);
+        earnButton = findViewById(R.id.btn_danteEarnFreeBrimstone);
         earnButton.setTypeface(fonts.comicSansFont);
         earnButton.setOnClickListener(this);
-        buy100BrimstoneButton = (Button)findViewById(R.id.btn_danteBuy100Brimstone);
+        buy100BrimstoneButton = findViewById(R.id.btn_danteBuy100Brimstone);
         buy100BrimstoneButton.setTypeface(fonts.comicSansFont);
         buy100BrimstoneButton.setText("Buy " + price100Brimstone);
         buy100BrimstoneButton.setOnClickListener(this);
-        buy2000BrimstoneButton = (Button)findViewById(R.id.btn_danteBuy2000Brimstone);
+        buy2000BrimstoneButton = findViewById(R.id.btn_danteBuy2000Brimstone);
         buy2000BrimstoneButton.setTypeface(fonts.comicSansFont);
         buy2000BrimstoneButton.setText("Buy " + price2000Brimstone);
         buy2000BrimstoneButton.setOnClickListener(this);
-        buy2000DaemonsButton = (Button)findViewById(R.id.btn_danteBuy2000Daemons);
+        buy2000DaemonsButton = findViewById(R.id.btn_danteBuy2000Daemons);
         buy2000DaemonsButton.setTypeface(fonts.comicSansFont);
         buy2000DaemonsButton.setText("Buy " + price2000Daemons);
         buy2000DaemonsButton.setOnClickListener(this);
-        buy30000DaemonsButton = (Button)findViewById(R.id.btn_danteBuy30000Daemons);
+        buy30000DaemonsButton = findViewById(R.id.btn_danteBuy30000Daemons);
         buy30000DaemonsButton.setTypeface(fonts.comicSansFont);
         buy30000DaemonsButton.setText("Buy " + price30000Daemons);
         buy30000DaemonsButton.setOnClickListener(this);
-        rateButton = (Button)findViewById(R.id.btn_danteRateGame);
+        rateButton = findViewById(R.id.btn_danteRateGame);
         rateButton.setTypeface(fonts.comicSansFont);
         rateButton.setOnClickListener(this);
-        shareButton = (Button)findViewById(R.id.btn_danteShareGame);
+        shareButton = findViewById(R.id.btn_danteShareGame);
         shareButton.setTypeface(fonts.comicSansFont);
         shareButton.setOnClickListener(this);
-        oldAgathaButton = (Button)findViewById(R.id.btn_danteOldAgatha);
+        oldAgathaButton = findViewById(R.id.btn_danteOldAgatha);
         oldAgathaButton.setOnClickListener(this);
         oldAgathaButton.setTypeface(fonts.comicSansFont);
         oldAgathaButton.setVisibility(View.GONE);
@@ -415,34 +415,34 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
         public HudUpdater()
         {
             //Level
-            levelLabel = (TextView)findViewById(R.id.lbl_myDHUDplayerLevel);
+            levelLabel = findViewById(R.id.lbl_myDHUDplayerLevel);
             levelLabel.setTypeface(fonts.actionManFont);
             levelLabel.setText("Lvl: " + player.level);
 
             //Update Experience
-            xpBar = (ProgressBar)findViewById(R.id.xpProgressBar);
+            xpBar = findViewById(R.id.xpProgressBar);
             xpBar.setMax(player.neededXp);
             xpBar.setProgress(player.xp);
-            xpLabel = (TextView)findViewById(R.id.lbl_myDHUDplayerXP);
+            xpLabel = findViewById(R.id.lbl_myDHUDplayerXP);
             xpLabel.setTypeface(fonts.actionManFont);
             xpLabel.setText("XP: " + player.xp + "/" + player.neededXp);
 
             //Health
-            healthBar = (ProgressBar)findViewById(R.id.healthProgressBar);
+            healthBar = findViewById(R.id.healthProgressBar);
             healthBar.setMax(player.maxHealth);
             healthBar.setProgress(player.health);
-            healthLabel = (TextView)findViewById(R.id.lbl_myDHUDplayerHP);
+            healthLabel = findViewById(R.id.lbl_myDHUDplayerHP);
             healthLabel.setTypeface(fonts.actionManFont);
             healthLabel.setText("HP: " + player.health + "/" + player.maxHealth);
 
             //Money
-            walletLabel = (TextView)findViewById(R.id.lbl_myDHUDplayerWallet);
+            walletLabel = findViewById(R.id.lbl_myDHUDplayerWallet);
             walletLabel.setTypeface(fonts.actionManFont);
             String wallet = NumberFormat.getIntegerInstance().format(player.wallet);
             walletLabel.setText("Wallet: " + wallet + " ");
 
             //Brimstones
-            brimstoneLabel = (TextView)findViewById(R.id.lbl_myDHUDplayerBrimstone);
+            brimstoneLabel = findViewById(R.id.lbl_myDHUDplayerBrimstone);
             brimstoneLabel.setTypeface(fonts.actionManFont);
             brimstoneLabel.setText("Brimstone: " + player.brimstone + " ");
         }
@@ -486,9 +486,9 @@ public class TheDante extends Activity implements View.OnClickListener, com.b.a.
             if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
             {
                 //get x, y, and z values
-                float x = (float) event.values[0];
-                float y = (float) event.values[1];
-                float z = (float) event.values[2];
+                float x = event.values[0];
+                float y = event.values[1];
+                float z = event.values[2];
                 long currentTime = System.currentTimeMillis();
                 if((currentTime - lastShakeTime) > 100)
                 {

@@ -357,7 +357,7 @@ public class WelcomeTown extends Activity implements View.OnClickListener
         requestAd();
 
         // This is the ad stuff
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         AdRequest adRequest = adBuilder.build();
         mAdView.loadAd(adRequest);
@@ -374,25 +374,25 @@ public class WelcomeTown extends Activity implements View.OnClickListener
         battleStatsEditor = battleStatsPrefs.edit();
         senseiLevel = battleStatsPrefs.getInt(senseiLevelKey, defaultSenseiLevel);
 
-        bankButton = (ImageButton)findViewById(R.id.btn_Bank);
+        bankButton = findViewById(R.id.btn_Bank);
         bankButton.setOnClickListener(this);
 
-        jobCentreButton = (ImageButton)findViewById(R.id.btn_JobCentre);
+        jobCentreButton = findViewById(R.id.btn_JobCentre);
         jobCentreButton.setOnClickListener(this);
 
-        dojoButton= (ImageButton)findViewById(R.id.btn_Dojo);
+        dojoButton= findViewById(R.id.btn_Dojo);
         dojoButton.setOnClickListener(this);
 
-        danteInnButton= (ImageButton)findViewById(R.id.btn_TheDanteInn);
+        danteInnButton= findViewById(R.id.btn_TheDanteInn);
         danteInnButton.setOnClickListener(this);
 
-        libraryButton= (ImageButton)findViewById(R.id.btn_Library);
+        libraryButton= findViewById(R.id.btn_Library);
         libraryButton.setOnClickListener(this);
 
-        busStopButton= (ImageButton)findViewById(R.id.btn_BusStop);
+        busStopButton= findViewById(R.id.btn_BusStop);
         busStopButton.setOnClickListener(this);
 
-        estateAgentButton= (ImageButton)findViewById(R.id.btn_EstateAgent);
+        estateAgentButton= findViewById(R.id.btn_EstateAgent);
         // Levels 2 to 8 show a construction sprite for each stage of the build, level 1 hides the
         // building, and only above 8 can it be clicked.
         if (level > 8)
@@ -432,23 +432,23 @@ public class WelcomeTown extends Activity implements View.OnClickListener
             estateAgentButton.setBackgroundResource(R.drawable.buildingconstructionlevelseven);
         }
 
-        groceriesButton= (ImageButton)findViewById(R.id.btn_EdenGroceries);
+        groceriesButton= findViewById(R.id.btn_EdenGroceries);
         groceriesButton.setOnClickListener(this);
 
-        jocksSportsButton= (ImageButton)findViewById(R.id.btn_JocksSpEstateA);
+        jocksSportsButton= findViewById(R.id.btn_JocksSpEstateA);
         jocksSportsButton.setOnClickListener(this);
 
-        attireShopButton= (ImageButton)findViewById(R.id.btn_AttireShop);
+        attireShopButton= findViewById(R.id.btn_AttireShop);
         attireShopButton.setOnClickListener(this);
         if (senseiLevel < 1)
         {
             attireShopButton.setBackgroundResource(R.drawable.townattireshopclosed);
         }
 
-        battleArenaButton= (ImageButton)findViewById(R.id.btn_BattleArena);
+        battleArenaButton= findViewById(R.id.btn_BattleArena);
         battleArenaButton.setOnClickListener(this);
 
-        weaponsShopButton= (ImageButton)findViewById(R.id.btn_WeaponsShop);
+        weaponsShopButton= findViewById(R.id.btn_WeaponsShop);
         weaponsShopButton.setOnClickListener(this);
 
         // Initialise intents
@@ -479,20 +479,20 @@ public class WelcomeTown extends Activity implements View.OnClickListener
         arrowRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.moveredarrowright);
         fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
 
-        welcomeImage = (ImageView)findViewById(R.id.welcomeAdoptADiabloTown);
-        welcomeLayout = (LinearLayout)findViewById(R.id.arge_welcomeToAdoptADiablo);
+        welcomeImage = findViewById(R.id.welcomeAdoptADiabloTown);
+        welcomeLayout = findViewById(R.id.arge_welcomeToAdoptADiablo);
 
-        townOkButton = (Button)findViewById(R.id.btn_townOK);
+        townOkButton = findViewById(R.id.btn_townOK);
         townOkButton.setOnClickListener(this);
 
-        welcomeLabel = (TextView)findViewById(R.id.lbl_welcomeAdoptADiabloTown);
+        welcomeLabel = findViewById(R.id.lbl_welcomeAdoptADiabloTown);
         welcomeLabel.setTypeface(fontManager.comicSansFont);
 
-        jobCentreArrow = (ImageView)findViewById(R.id.enterHereRedArrowJobCentre);
-        scrollRightArrow = (ImageView)findViewById(R.id.enterHereRedArrowScrollRight);
-        dojoArrow = (ImageView)findViewById(R.id.enterHereRedArrowDojo);
-        jocksSportsArrow = (ImageView)findViewById(R.id.enterHereRedArrowJocksSports);
-        libraryArrow = (ImageView)findViewById(R.id.enterHereRedArrowLibrary);
+        jobCentreArrow = findViewById(R.id.enterHereRedArrowJobCentre);
+        scrollRightArrow = findViewById(R.id.enterHereRedArrowScrollRight);
+        dojoArrow = findViewById(R.id.enterHereRedArrowDojo);
+        jocksSportsArrow = findViewById(R.id.enterHereRedArrowJocksSports);
+        libraryArrow = findViewById(R.id.enterHereRedArrowLibrary);
 
         // A saved stage of 7 means step 7 had already run, since that step writes 8, so stage 7 is
         // shown again here. From 8 up, the tutorial panel is hidden.
