@@ -148,12 +148,12 @@ public class AttireShop extends Activity {
         buyButton.setTypeface(fontStore.comicSansFont);
         
         //create (instantiate) these inner classes when activity starts:
-        PlayerHud playerHud = new PlayerHud(); //this will populate all the player info boxes at top of screen
-        CatalogueTabListener tabListener = new CatalogueTabListener(); //this will set up the tabs
-        OutfitListener outfitListener = new OutfitListener(); //this sets up stuff in 'outfits' section
-        HatListener hatListener = new HatListener();
-        TShirtListener tshirtListener = new TShirtListener();
-        PantsListener pantsListener = new PantsListener();
+        new PlayerHud(); //this will populate all the player info boxes at top of screen
+        new CatalogueTabListener(); //this will set up the tabs
+        new OutfitListener(); //this sets up stuff in 'outfits' section
+        new HatListener();
+        new TShirtListener();
+        new PantsListener();
 		
 		        
         // The starting intent must carry extras with a "Shop" int. 1 shows the attire catalogues
@@ -350,7 +350,7 @@ public class AttireShop extends Activity {
   				soundPlayer.playSound("levelup"); //play tune to celebrate
   				// Rebuilds the HUD so the level label and both progress bars reflect the new level
   				// and threshold.
-  				PlayerHud playerHud = new PlayerHud(); //update player hud to account for new xp levels/wallet 
+  				new PlayerHud(); //update player hud to account for new xp levels/wallet 
   			}
   		}
   	}
@@ -557,9 +557,9 @@ public class AttireShop extends Activity {
 					
 					shopDatabase.insertAttire("case_202", jumpSuitId); //this is before savepurchase so you can include any purchase-related effects above to be saved.
 					jumpSuitCost = 0;
-					PlayerHud playerHud = new PlayerHud();
+					new PlayerHud();
 					savePurchase();
-					LevelUpChecker levelUp = new LevelUpChecker();
+					new LevelUpChecker();
 					// The purchase is done; the steps after the switch would repeat it.
 					return;
 					

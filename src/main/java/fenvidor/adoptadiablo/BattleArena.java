@@ -418,8 +418,8 @@ public class BattleArena extends Activity
 			walletText.setTypeface(fonts.actionManFont);
 			// The integer formatter uses the device locale's grouping, for example 12345 shows as
 			// "12,345" in an English locale.
-			String wallet_formatted = NumberFormat.getIntegerInstance().format(wallet);
-			walletText.setText("Wallet: " + wallet_formatted + " ");
+			String formattedWallet = NumberFormat.getIntegerInstance().format(wallet);
+			walletText.setText("Wallet: " + formattedWallet + " ");
 
 			/* HUD Brimstone Text */
 			brimstoneText = findViewById(R.id.lbl_myDHUDplayerBrimstone);
@@ -485,7 +485,7 @@ public class BattleArena extends Activity
 		
 		// HudViews is built after fonts and the stats are loaded, because its constructor reads
 		// both.
-		HudViews hudItems = new HudViews();
+		new HudViews();
 
 		// Home Panel - Player Equipment Views
 		homeClothingGuisImage = findViewById(R.id.myDHomeClothingLevelGuis);
@@ -550,7 +550,7 @@ public class BattleArena extends Activity
 
 		// These are built for their constructor side effects only; the locals themselves are not
 		// used.
-		PlayerViews battleArena = new PlayerViews();
+		new PlayerViews();
 		OpponentViews opponent = new OpponentViews();
 		
 		battleLogTitle = findViewById(R.id.multi_BattleLogTitle);
@@ -766,9 +766,9 @@ public class BattleArena extends Activity
 			playerRoll = random.nextInt(100);
 			// The log entry is written before isMyTurn flips and before the packet goes out.
 			// ActionLogger reads chosenAction and the roll, so both must be set above first.
-			ActionLogger usedFitness = new ActionLogger();
+			new ActionLogger();
 			isMyTurn = false;
-			TurnOptionsToggler togglerF = new TurnOptionsToggler();
+			new TurnOptionsToggler();
 			// The action is sent only after the local log and panel switch. The peer receives the
 			// same chosenAction value that was just logged.
 			sendAction(true);
@@ -784,9 +784,9 @@ public class BattleArena extends Activity
 			// opponentAttackRoll cases in ActionLogger.
 			chosenAction = number2 + 3;
 			opponentAttackRoll = random.nextInt(100);
-			ActionLogger usedAttack = new ActionLogger();
+			new ActionLogger();
 			isMyTurn = false;
-			TurnOptionsToggler togglerA = new TurnOptionsToggler();
+			new TurnOptionsToggler();
 			sendAction(true);
 
 			break;
@@ -800,9 +800,9 @@ public class BattleArena extends Activity
 			// opponentDefenceRoll cases. Together the three buttons cover actions 0 to 8.
 			chosenAction = number3 + 6;
 			opponentDefenceRoll = random.nextInt(100);
-			ActionLogger usedDefence = new ActionLogger();
+			new ActionLogger();
 			isMyTurn = false;
-			TurnOptionsToggler togglerD = new TurnOptionsToggler();
+			new TurnOptionsToggler();
 			sendAction(true);
 
 			break;

@@ -428,7 +428,7 @@ public class JobCentre extends Activity {
 
         // Fills the HUD labels. It needs the level, XP, health, wallet and brimstone values loaded
         // above.
-        PlayerHud hud = new PlayerHud();
+        new PlayerHud();
 
         // set thoughtspace label Typeface
         checkNoticeboardLabel = findViewById(R.id.lbl_joCChecktheNoticeboard); // Moms Typewriter Font
@@ -455,11 +455,11 @@ public class JobCentre extends Activity {
 
         // The constructor wires every start button and the collect button to this board, and fills
         // the job details for the saved jobType.
-        JobBoard jobboard = new JobBoard();
+        new JobBoard();
 
 
         if (jobInProgress) {
-            JobBoard board = new JobBoard();
+            new JobBoard();
             jobListScroll.setVisibility(View.GONE);
             jobInProgressLayout.setVisibility(View.VISIBLE);
         } else if (!jobInProgress) {
@@ -595,7 +595,7 @@ public class JobCentre extends Activity {
                 toast.setView(layout);
                 toast.show();
                 // Refreshes the HUD so the bars pick up the new neededXp and the remaining xp.
-                PlayerHud hud = new PlayerHud();
+                new PlayerHud();
             }
         }
     }
@@ -886,7 +886,7 @@ public class JobCentre extends Activity {
                     jobTimestamp = new Timestamp(System.currentTimeMillis() + litterDuration);
                     jobFinishTime = jobTimestamp.getTime();
                     jobType = 1;
-                    JobBoard job2 = new JobBoard();
+                    new JobBoard();
 
                     JobCentre.this.saveJobState();
 
@@ -899,7 +899,7 @@ public class JobCentre extends Activity {
                     jobTimestamp = new Timestamp(System.currentTimeMillis() + washingCarsDuration);
                     jobFinishTime = jobTimestamp.getTime();
                     jobType = 2;
-                    JobBoard job3 = new JobBoard();
+                    new JobBoard();
 
                     JobCentre.this.saveJobState();
                     //Schedule the alarm & set delay to the job duration
@@ -910,7 +910,7 @@ public class JobCentre extends Activity {
                     jobTimestamp = new Timestamp(System.currentTimeMillis() + shoppingDuration);
                     jobFinishTime = jobTimestamp.getTime();
                     jobType = 3;
-                    JobBoard job4 = new JobBoard();
+                    new JobBoard();
 
                     JobCentre.this.saveJobState();
                     //Schedule the alarm & set delay to the job duration
@@ -921,7 +921,7 @@ public class JobCentre extends Activity {
                     jobTimestamp = new Timestamp(System.currentTimeMillis() + dogDuration);
                     jobFinishTime = jobTimestamp.getTime();
                     jobType = 4;
-                    JobBoard job5 = new JobBoard();
+                    new JobBoard();
 
                     JobCentre.this.saveJobState();
                     //Schedule the alarm & set delay to the job duration
@@ -932,7 +932,7 @@ public class JobCentre extends Activity {
                     jobTimestamp = new Timestamp(System.currentTimeMillis() + leafletDuration);
                     jobFinishTime = jobTimestamp.getTime();
                     jobType = 5;
-                    JobBoard job6 = new JobBoard();
+                    new JobBoard();
 
                     JobCentre.this.saveJobState();
                     //Schedule the alarm & set delay to the job duration
@@ -943,7 +943,7 @@ public class JobCentre extends Activity {
                     jobTimestamp = new Timestamp(System.currentTimeMillis() + packageDuration);
                     jobFinishTime = jobTimestamp.getTime();
                     jobType = 6;
-                    JobBoard job7 = new JobBoard();
+                    new JobBoard();
 
                     JobCentre.this.saveJobState();
                     //Schedule the alarm & set delay to the job duration
@@ -954,7 +954,7 @@ public class JobCentre extends Activity {
                     jobTimestamp = new Timestamp(System.currentTimeMillis() + toiletsDuration);
                     jobFinishTime = jobTimestamp.getTime();
                     jobType = 7;
-                    JobBoard job8 = new JobBoard();
+                    new JobBoard();
 
                     JobCentre.this.saveJobState();
                     //Schedule the alarm & set delay to the job duration
@@ -965,7 +965,7 @@ public class JobCentre extends Activity {
                     jobTimestamp = new Timestamp(System.currentTimeMillis() + bouncerDuration);
                     jobFinishTime = jobTimestamp.getTime();
                     jobType = 8;
-                    JobBoard job9 = new JobBoard();
+                    new JobBoard();
 
                     JobCentre.this.saveJobState();
                     //Schedule the alarm & set delay to the job duration
@@ -1000,7 +1000,7 @@ public class JobCentre extends Activity {
                     new PlayerHud();
                     // Runs after the HUD refresh, so any level gained redraws the HUD again from
                     // inside the notifier.
-                    LevelUpNotifier notifier = new LevelUpNotifier();
+                    new LevelUpNotifier();
 
                     return;
             }

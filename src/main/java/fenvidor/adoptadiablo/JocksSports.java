@@ -186,8 +186,8 @@ public class JocksSports extends Activity {
 			walletText.setTypeface(fonts.actionManFont);
 			// Formats using the default locale's digit grouping, for example 12345 shown as
 			// "12,345" in an English locale.
-			String DemString = NumberFormat.getIntegerInstance().format(wallet); 
-			walletText.setText("Wallet: "+DemString +" ");
+			String formattedWallet = NumberFormat.getIntegerInstance().format(wallet); 
+			walletText.setText("Wallet: "+formattedWallet +" ");
 			
 			brimstoneText = findViewById(R.id.lbl_myDHUDplayerBrimstone);
 			brimstoneText.setTypeface(fonts.actionManFont);
