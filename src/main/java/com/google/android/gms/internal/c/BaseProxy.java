@@ -44,7 +44,8 @@ public class BaseProxy implements IInterface {
     }
 
     /**
-     * Same as transactAndReadException(), but used when the reply carries no data, so both parcels are recycled here.
+     * Same as transactAndReadException(), but used when the reply carries no data, so both
+     * parcels are recycled here.
      */
     protected final void transactAndReadExceptionReturnVoid(int transactionCode, Parcel outgoingData) throws RemoteException {
         Parcel reply = Parcel.obtain();

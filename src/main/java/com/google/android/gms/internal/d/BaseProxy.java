@@ -53,7 +53,8 @@ public class BaseProxy implements IInterface {
     }
 
     /**
-     * Variant of transactAndReadException() for calls without reply data; both parcels are recycled here.
+     * Variant of transactAndReadException() for calls without reply data; both parcels are
+     * recycled here.
      */
     protected void transactAndReadExceptionReturnVoid(int transactionCode, Parcel outgoingData) throws RemoteException {
         Parcel reply = Parcel.obtain();
